@@ -3630,7 +3630,6 @@ public class ClientAPI {
      * Each method posts form parameters that always include officer_id and token. It reports back only
      * through the given listener, whose success or failure arguments are chosen in the callback.
      */
-    private String TAG="ClientAPI";
     //=================================获取钱包列表=========================================================================
     //贷款申请
     public void  getLoanCategoryList(String member_id,final OnHttpLoanCategoryListListener<LoanProductBean> onListener){

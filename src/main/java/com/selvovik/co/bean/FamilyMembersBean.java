@@ -1,0 +1,36 @@
+package com.selvovik.co.bean;
+
+import java.io.Serializable;
+
+/**
+ * One member of a client's family (family_members of the family survey, or
+ * get.family.member.detail.info.php).
+ */
+public class FamilyMembersBean implements Serializable {
+
+    private String uid;
+    private String name;
+    private String gender;
+    private String birthday;
+    private String relation_type;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public String getRelation_type() {
+        return relation_type;
+    }
+}

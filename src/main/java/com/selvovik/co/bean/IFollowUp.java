@@ -1,0 +1,7 @@
+package com.selvovik.co.bean;
+
+/**
+ * A row of the loan follow-up list, as getFollowUpList hands it to the list screens.
+ */
+public interface IFollowUp {
+}

@@ -1,0 +1,105 @@
+package com.selvovik.co.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One personal (or guarantor) cert file: its type, the member's result for it, and the input
+ * fields and image slots its form has.
+ */
+public class PersonalFile implements Serializable {
+
+    private int type;
+    private String type_name;
+    /**
+     * The member's result for this cert; -10 when nothing has been submitted yet.
+     */
+    private int member_cert_result;
+    private List<InputFieldListBean> input_field_list;
+    private List<UploadImageListBean> upload_image_list;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getType_name() {
+        return type_name;
+    }
+
+    public int getMember_cert_result() {
+        return member_cert_result;
+    }
+
+    public List<InputFieldListBean> getInput_field_list() {
+        return input_field_list;
+    }
+
+    public List<UploadImageListBean> getUpload_image_list() {
+        return upload_image_list;
+    }
+
+    /**
+     * One input field of the cert, with the value the officer gives it (uploadStr), sent under the
+     * field's name.
+     */
+    public static class InputFieldListBean implements Serializable {
+
+        private String field_name;
+        /**
+         * 1 when the field must be filled.
+         */
+        private int is_required;
+        private String uploadStr;
+
+        public String getField_name() {
+            return field_name;
+        }
+
+        public int getIs_required() {
+            return is_required;
+        }
+
+        public String getUploadStr() {
+            return uploadStr;
+        }
+
+        public void setUploadStr(String uploadStr) {
+            this.uploadStr = uploadStr;
+        }
+    }
+
+    /**
+     * One image slot of the cert, keyed by its field name: its sample picture, the image already
+     * on file (fill_image) and the picture put into it.
+     */
+    public static class UploadImageListBean extends UploadBean {
+
+        private String field_name;
+        private String sample_image;
+        private String fill_image;
+        /**
+         * 1 when the slot must be filled.
+         */
+        private int is_required;
+
+        public String getField_name() {
+            return field_name;
+        }
+
+        public String getSample_image() {
+            return sample_image;
+        }
+
+        public String getFill_image() {
+            return fill_image;
+        }
+
+        public void setFill_image(String fill_image) {
+            this.fill_image = fill_image;
+        }
+
+        public int getIs_required() {
+            return is_required;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.selvovik.co.bean;
+
+import java.io.Serializable;
+
+/**
+ * One picture of a member's picture library (the "data" of user.picture.lib.get.images.page.list.php).
+ */
+public class PictureLib implements Serializable {
+
+    private String uid;
+    private String img_path;
+    private int orientation;
+    /**
+     * 0 taken with the camera, 1 picked from the phone's album.
+     */
+    private int image_source;
+    /**
+     * The user who put the picture in the library.
+     */
+    private String user_id;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getImg_path() {
+        return img_path;
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+
+    public int getImage_source() {
+        return image_source;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+}

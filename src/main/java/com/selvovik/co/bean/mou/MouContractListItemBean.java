@@ -1,0 +1,13 @@
+package com.selvovik.co.bean.mou;
+
+/**
+ * One contract of an MOU's contract history.
+ */
+public class MouContractListItemBean {
+
+    private String uid;
+
+    public String getUid() {
+        return uid;
+    }
+}

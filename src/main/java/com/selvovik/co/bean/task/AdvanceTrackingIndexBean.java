@@ -1,0 +1,15 @@
+package com.selvovik.co.bean.task;
+
+import com.selvovik.co.bean.Branch;
+
+import java.util.List;
+
+/**
+ * Index data of the advance tracking report from get.advance.tracking.report.index.php (read by
+ * Gson): the branches and officers its filters offer.
+ */
+public class AdvanceTrackingIndexBean {
+
+    private List<Branch> branch_list;
+    private List<OfficerBean> user_list;
+}

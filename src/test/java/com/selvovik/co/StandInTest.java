@@ -1,0 +1,52 @@
+package com.selvovik.co;
+
+import android.os.Looper;
+
+import com.selvovik.co.http.HttpUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+import bankstub.BankServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests that talk to the bank server's stand-in: one server per test class, the app
+ * pointed at it, and a way to let the main looper and the pending requests settle.
+ */
+public abstract class StandInTest {
+
+    protected static BankServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BankServer.start();
+        System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(HttpUtils.SERVER_PROPERTY);
+    }
+
+    /**
+     * Runs the main looper until no request is waiting for its answer.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (HttpUtils.pendingRequests() == 0 || System.currentTimeMillis() > end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
