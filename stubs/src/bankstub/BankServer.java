@@ -86,6 +86,7 @@ public class BankServer {
             return null;
         });
         open("system.config.init.php", call -> db.get("system_config"));
+        open("change.login.password.by.account.php", this::changePassword);
     }
 
     /** Starts a server over the seed file stubs/seed.json of the project in the working folder. */
@@ -185,6 +186,23 @@ public class BankServer {
         data.addProperty("token", token);
         data.add("user_info", info);
         return data;
+    }
+
+    private Object changePassword(Call call) throws Failure {
+        JsonObject officer = find("officers", "user_code", call.get("login_code").trim());
+        if (officer == null || !call.get("old_password").equals(string(officer, "password"))) {
+            throw new Failure(10002, "Incorrect login code or password");
+        }
+        String password = call.get("new_password");
+        if (password.length() < 6) {
+            throw new Failure(10003, "The new password must have at least 6 characters");
+        }
+        if (!password.equals(call.get("confirm_new_password"))) {
+            throw new Failure(10004, "The two new passwords are not the same");
+        }
+        officer.addProperty("password", password);
+        officer.addProperty("must_change_password", false);
+        return null;
     }
 
     static String string(JsonObject record, String key) {

@@ -1,0 +1,19 @@
+package com.selvovik.co;
+
+import android.app.Application;
+
+import com.selvovik.co.utils.PreferenceUtil;
+import com.teldavo.oss.OSSConfig;
+
+/**
+ * The app: sets up what the screens read as set up (preferences, the upload configuration).
+ */
+public class App extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        PreferenceUtil.init(this);
+        OSSConfig.init(this);
+    }
+}

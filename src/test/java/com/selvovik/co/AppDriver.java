@@ -1,0 +1,281 @@
+package com.selvovik.co;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as a device would, under Robolectric: starts the manifest's launcher, starts the
+ * screens that the app asks for, hands results back when a screen finishes, and lets the officer
+ * tap, type and go back. Used by the tests and by ./start.
+ */
+public class AppDriver {
+
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Screen> stack = new ArrayDeque<>();
+
+    /**
+     * Opens the app on the screen that the manifest names MAIN/LAUNCHER.
+     */
+    public AppDriver start() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
+        main.setClassName(app, info.activityInfo.name);
+        open(main, -1);
+        settle();
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T current(Class<T> cls) {
+        Activity activity = current();
+        if (!cls.isInstance(activity)) {
+            throw new AssertionError("The screen is " + activity + ", not " + cls.getSimpleName());
+        }
+        return (T) activity;
+    }
+
+    public boolean isClosed() {
+        return stack.isEmpty();
+    }
+
+    /**
+     * The dialog shown over the current screen, if any.
+     */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /**
+     * Lets requests answer and the main looper run, then follows the screens that were started or
+     * finished meanwhile, until nothing moves.
+     */
+    public void settle() {
+        do {
+            StandInTest.settle();
+        } while (followScreens());
+    }
+
+    private boolean followScreens() {
+        boolean moved = false;
+        Activity top = current();
+        if (top != null) {
+            ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+            if (next != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next.intent.getComponent() != null) {
+                    if (!top.isFinishing()) {
+                        stack.peek().controller.pause().stop();
+                    }
+                    open(next.intent, next.requestCode);
+                } else {
+                    answerOutside(top, next);
+                }
+                moved = true;
+            }
+        }
+        for (Screen screen : stack.toArray(new Screen[0])) {
+            if (screen.controller.get().isFinishing()) {
+                close(screen);
+                moved = true;
+            }
+        }
+        return moved;
+    }
+
+    /**
+     * A request to the system: permissions are granted, as the officer would; any other screen
+     * outside the app answers nothing.
+     */
+    private void answerOutside(Activity top, ShadowActivity.IntentForResult next) {
+        String[] permissions = next.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        if (permissions != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+            int[] results = new int[permissions.length];
+            top.onRequestPermissionsResult(next.requestCode, permissions, results);
+        } else {
+            System.out.println("(outside the app: " + next.intent + ")");
+        }
+    }
+
+    private void open(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void close(Screen screen) {
+        boolean wasTop = screen == stack.peek();
+        stack.remove(screen);
+        Activity finished = screen.controller.get();
+        ShadowActivity shadow = shadowOf(finished);
+        screen.controller.pause().stop().destroy();
+        Activity caller = current();
+        if (caller != null && wasTop) {
+            if (screen.requestCode >= 0) {
+                shadowOf(caller).receiveResult(screen.intent, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            if (!caller.isFinishing()) {
+                stack.peek().controller.restart().start().resume();
+            }
+        }
+    }
+
+    /**
+     * The view whose id is named so (e.g. "btn_login"), or else whose text is this, in the dialog
+     * shown or else in the current screen.
+     */
+    public View find(String idOrText) {
+        Dialog dialog = dialog();
+        View found = dialog != null ? find(dialog.getWindow().getDecorView(), idOrText) : null;
+        if (found == null && current() != null) {
+            found = find(current().getWindow().getDecorView(), idOrText);
+        }
+        if (found == null) {
+            throw new AssertionError("No view \"" + idOrText + "\" on " + current() + "\n" + describe());
+        }
+        return found;
+    }
+
+    private View find(View view, String idOrText) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (idOrText.equals(idName(view))
+                || (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), idOrText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public String text(String id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    public void tap(String idOrText) {
+        View view = find(idOrText);
+        if (!view.performClick() && view.getParent() instanceof View) {
+            ((View) view.getParent()).performClick();
+        }
+        settle();
+    }
+
+    public void type(String id, String text) {
+        ((EditText) find(id)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (current() != null) {
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        settle();
+    }
+
+    /**
+     * The current screen and its visible views, one a line: id name, class and text.
+     */
+    public String describe() {
+        StringBuilder out = new StringBuilder();
+        if (current() == null) {
+            return "The app is closed.\n";
+        }
+        out.append("Screen: ").append(current().getClass().getSimpleName()).append('\n');
+        describe(current().getWindow().getDecorView(), out, "  ");
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            out.append("Dialog:\n");
+            describe(dialog.getWindow().getDecorView(), out, "  ");
+        }
+        return out.toString();
+    }
+
+    private void describe(View view, StringBuilder out, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = idName(view);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        boolean leaf = !(view instanceof ViewGroup) || ((ViewGroup) view).getChildCount() == 0;
+        if (id != null || (text != null && text.length() > 0) || leaf && view.isClickable()) {
+            out.append(indent).append(id == null ? "-" : id).append(' ').append(view.getClass().getSimpleName());
+            if (view instanceof EditText && ((EditText) view).getText().length() == 0 && ((EditText) view).getHint() != null) {
+                out.append(" hint=\"").append(((EditText) view).getHint()).append('"');
+            } else if (text != null) {
+                out.append(" \"").append(text).append('"');
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out, indent);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            Resources resources = view.getResources();
+            return resources.getResourcePackageName(view.getId()).equals("android") ? null
+                    : resources.getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+}

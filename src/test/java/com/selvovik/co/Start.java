@@ -1,0 +1,105 @@
+package com.selvovik.co;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+
+/**
+ * ./start: runs the app from its launcher against the bank server's stand-in and reads one command
+ * a line: tap ID-or-TEXT, type ID TEXT, back, show, quit. After each it prints the screen's views
+ * and writes the screen to a PNG.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start extends StandInTest {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Start.class);
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws IOException {
+        AppDriver app = new AppDriver().start();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        int shot = 0;
+        String toast = null;
+        print(app, ++shot);
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split("\\s+", 3);
+            System.out.println("> " + line.trim());
+            try {
+                switch (words[0]) {
+                    case "tap":
+                        app.tap(line.trim().substring(4).trim());
+                        break;
+                    case "type":
+                        app.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "back":
+                        app.back();
+                        break;
+                    case "show":
+                        app.settle();
+                        break;
+                    case "quit":
+                        return;
+                    case "":
+                        continue;
+                    default:
+                        System.out.println("Commands: tap ID-or-TEXT, type ID TEXT, back, show, quit");
+                        continue;
+                }
+            } catch (AssertionError | RuntimeException e) {
+                System.out.println("! " + e.getMessage());
+            }
+            String latest = ShadowToast.getTextOfLatestToast();
+            if (latest != null && ShadowToast.getLatestToast() != null && !latest.equals(toast)) {
+                System.out.println("Toast: " + latest);
+            }
+            toast = latest;
+            ShadowToast.reset();
+            print(app, ++shot);
+            if (app.isClosed()) {
+                return;
+            }
+        }
+    }
+
+    private static void print(AppDriver app, int shot) throws IOException {
+        System.out.print(app.describe());
+        if (app.isClosed()) {
+            return;
+        }
+        Dialog dialog = app.dialog();
+        View view = (dialog != null ? dialog.getWindow() : app.current().getWindow()).getDecorView();
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File("target/screens", String.format("%03d.png", shot));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Picture: " + file.getPath());
+    }
+}
