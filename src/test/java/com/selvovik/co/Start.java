@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import cn.finalteam.galleryfinal.GalleryFinal;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -19,10 +21,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * ./start: runs the app from its launcher against the bank server's stand-in and reads one command
- * a line: tap ID-or-TEXT, type ID TEXT, back, show, quit. After each it prints the screen's views
+ * a line: tap ID-or-TEXT, type ID TEXT, back, show, quit, and file PATH, which puts a picture in
+ * the device's pictures folder for the album to hand back. After each it prints the screen's views
  * and writes the screen to a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,12 @@ public class Start extends StandInTest {
                     case "type":
                         app.type(words[1], words.length > 2 ? words[2] : "");
                         break;
+                    case "file":
+                        File picture = new File(line.trim().substring(5).trim());
+                        Files.copy(picture.toPath(), new File(GalleryFinal.picturesFolder(), picture.getName()).toPath(),
+                                StandardCopyOption.REPLACE_EXISTING);
+                        System.out.println("Put " + picture.getName() + " in the device's pictures folder.");
+                        break;
                     case "back":
                         app.back();
                         break;
@@ -64,10 +75,10 @@ public class Start extends StandInTest {
                     case "":
                         continue;
                     default:
-                        System.out.println("Commands: tap ID-or-TEXT, type ID TEXT, back, show, quit");
+                        System.out.println("Commands: tap ID-or-TEXT, type ID TEXT, back, show, file PATH, quit");
                         continue;
                 }
-            } catch (AssertionError | RuntimeException e) {
+            } catch (AssertionError | RuntimeException | IOException e) {
                 System.out.println("! " + e.getMessage());
             }
             String latest = ShadowToast.getTextOfLatestToast();
