@@ -88,6 +88,10 @@ public class BankServer {
         open("system.config.init.php", call -> db.get("system_config"));
         open("change.login.password.by.account.php", this::changePassword);
         // The calls of each part of the app, one class a part.
+        // account tab (A)
+        // account info (B)
+        // album and tools (C)
+        // settings and passwords (D)
     }
 
     /** Starts a server over the seed file stubs/seed.json of the project in the working folder. */
