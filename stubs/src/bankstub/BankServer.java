@@ -89,9 +89,13 @@ public class BankServer {
         open("change.login.password.by.account.php", this::changePassword);
         // The calls of each part of the app, one class a part.
         // account tab (A)
+        AccountRoutes.register(this);
         // account info (B)
+        AccountInfoRoutes.register(this);
         // album and tools (C)
+        ToolRoutes.register(this);
         // settings and passwords (D)
+        PasswordRoutes.register(this);
     }
 
     /** Starts a server over the seed file stubs/seed.json of the project in the working folder. */

@@ -2,11 +2,13 @@ package com.selvovik.co;
 
 import android.app.Application;
 
+import com.selvovik.co.utils.LanguageUtil;
 import com.selvovik.co.utils.PreferenceUtil;
 import com.teldavo.oss.OSSConfig;
 
 /**
- * The app: sets up what the screens read as set up (preferences, the upload configuration).
+ * The app: sets up what the screens read as set up (preferences, the kept language, the upload
+ * configuration).
  */
 public class App extends Application {
 
@@ -14,6 +16,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         PreferenceUtil.init(this);
+        LanguageUtil.apply(this);
         OSSConfig.init(this);
     }
 }

@@ -3,10 +3,14 @@ package com.selvovik.co;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -210,6 +216,43 @@ public class AppDriver {
 
     public void type(String id, String text) {
         ((EditText) find(id)).setText(text);
+        settle();
+    }
+
+    /**
+     * Draws a path with one finger through the points of a pad, the child views whose ids are
+     * the numbers given (e.g. 1 to 9 for the gesture pad).
+     */
+    public void draw(String padId, int... points) {
+        ViewGroup pad = (ViewGroup) find(padId);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            touch(pad, down, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, pad.findViewById(points[i]));
+        }
+        touch(pad, down, MotionEvent.ACTION_UP, pad.findViewById(points[points.length - 1]));
+        settle();
+    }
+
+    private static void touch(ViewGroup pad, long down, int action, View point) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                point.getLeft() + point.getWidth() / 2f, point.getTop() + point.getHeight() / 2f, 0);
+        pad.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /**
+     * Puts a finger on the device's fingerprint reader, which has one finger enrolled: the
+     * enrolled one (known true) or another.
+     */
+    public void finger(boolean known) {
+        FingerprintManager manager = (FingerprintManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.FINGERPRINT_SERVICE);
+        ShadowFingerprintManager reader = Shadow.extract(manager);
+        if (known) {
+            reader.authenticationSucceeds();
+        } else {
+            reader.authenticationFails();
+        }
         settle();
     }
 

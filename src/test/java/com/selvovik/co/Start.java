@@ -26,8 +26,9 @@ import java.nio.file.StandardCopyOption;
 
 /**
  * ./start: runs the app from its launcher against the bank server's stand-in and reads one command
- * a line: tap ID-or-TEXT, type ID TEXT, back, show, quit, and file PATH, which puts a picture in
- * the device's pictures folder for the album to hand back. After each it prints the screen's views
+ * a line: tap ID-or-TEXT, type ID TEXT, back, show, quit; file PATH puts a picture in the device's
+ * pictures folder for the album to hand back; draw ID N N N... draws through the points of a
+ * gesture pad; finger ok|bad puts the enrolled or another finger on the fingerprint reader. After each it prints the screen's views
  * and writes the screen to a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,13 @@ public class Start extends StandInTest {
                                 StandardCopyOption.REPLACE_EXISTING);
                         System.out.println("Put " + picture.getName() + " in the device's pictures folder.");
                         break;
+                    case "draw":
+                        String[] points = words.length > 2 ? words[2].trim().split("\\s+") : new String[0];
+                        app.draw(words[1], java.util.Arrays.stream(points).mapToInt(Integer::parseInt).toArray());
+                        break;
+                    case "finger":
+                        app.finger(!"bad".equals(words.length > 1 ? words[1] : "ok"));
+                        break;
                     case "back":
                         app.back();
                         break;
@@ -75,7 +83,7 @@ public class Start extends StandInTest {
                     case "":
                         continue;
                     default:
-                        System.out.println("Commands: tap ID-or-TEXT, type ID TEXT, back, show, file PATH, quit");
+                        System.out.println("Commands: tap ID-or-TEXT, type ID TEXT, back, show, file PATH, draw ID N N N..., finger ok|bad, quit");
                         continue;
                 }
             } catch (AssertionError | RuntimeException | IOException e) {
@@ -95,6 +103,14 @@ public class Start extends StandInTest {
     }
 
     private static void print(AppDriver app, int shot) throws IOException {
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            app.settle();
+        }
         System.out.print(app.describe());
         if (app.isClosed()) {
             return;

@@ -1,6 +1,15 @@
 package com.selvovik.co.bean;
 
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The officer's account as officer.base.info.php gives it: the user_info fields (read by Gson)
@@ -40,6 +49,30 @@ public class AccountInfo implements Serializable {
 
     public String getBranch_name() {
         return branch_name;
+    }
+
+    /**
+     * The cash on hand per currency, in the server's order, from the balance object that
+     * officer.base.info.php answers ({"USD": "1250.00", "KHR": "800000"}); empty when there is
+     * none or it can't be read.
+     */
+    public List<CashOnHandBalance> getAllCurrency() {
+        List<CashOnHandBalance> list = new ArrayList<>();
+        if (TextUtils.isEmpty(banlance) || "null".equalsIgnoreCase(banlance)) {
+            return list;
+        }
+        try {
+            Map<String, String> balances = new Gson().fromJson(banlance, new TypeToken<LinkedHashMap<String, String>>() {
+            }.getType());
+            if (balances != null) {
+                for (Map.Entry<String, String> entry : balances.entrySet()) {
+                    list.add(new CashOnHandBalance(entry.getKey(), entry.getValue()));
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        return list;
     }
 
     public void setBanlance(String banlance) {

@@ -11,4 +11,24 @@ public class CashOnHandBalanceFlow {
     private String currency;
     private String remark;
     private String create_time;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
 }

@@ -12,4 +12,28 @@ public class ReceiveContractHistory {
     private String amount;
     private String currency;
     private String create_time;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getContract_sn() {
+        return contract_sn;
+    }
+
+    public String getDisplay_name() {
+        return display_name;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
 }

@@ -11,4 +11,24 @@ public class ReceiveContractItem {
     private String display_name;
     private String amount;
     private String currency;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getContract_sn() {
+        return contract_sn;
+    }
+
+    public String getDisplay_name() {
+        return display_name;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
 }

@@ -8,4 +8,16 @@ public class Teller {
     private String uid;
     private String user_code;
     private String user_name;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getUser_code() {
+        return user_code;
+    }
+
+    public String getUser_name() {
+        return user_name;
+    }
 }

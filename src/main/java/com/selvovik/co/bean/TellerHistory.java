@@ -12,4 +12,28 @@ public class TellerHistory {
     private String currency;
     private String remark;
     private String create_time;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getTeller_name() {
+        return teller_name;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
 }

@@ -51,4 +51,20 @@ public class UpdateBean {
     public void setCreatorTime(String creatorTime) {
         this.creatorTime = creatorTime;
     }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public int getIsRequired() {
+        return isRequired;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
 }

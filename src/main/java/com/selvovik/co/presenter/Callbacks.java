@@ -3,10 +3,12 @@ package com.selvovik.co.presenter;
 import com.selvovik.co.http.listener.commonlistener.OnHttpBeanListener;
 import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
 import com.selvovik.co.http.listener.commonlistener.OnHttpListListener;
+import com.selvovik.co.http.listener.commonlistener.OnHttpListPageListener;
 import com.selvovik.co.http.listener.commonlistener.OnHttpListTypeListener;
 import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
 import com.selvovik.co.presenter.imp.impcommon.IHttpEmptyCallback;
 import com.selvovik.co.presenter.imp.impcommon.IHttpListCallback;
+import com.selvovik.co.presenter.imp.impcommon.IHttpListPageCallback;
 import com.selvovik.co.presenter.imp.impcommon.IHttpListTypeCallback;
 
 import java.util.List;
@@ -61,6 +63,23 @@ final class Callbacks {
             public void onSuccess(List<T> list) {
                 callback.onHideing();
                 callback.onSuccess(list);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onHideing();
+                callback.onFailed(code, msg);
+            }
+        };
+    }
+
+    static <T> OnHttpListPageListener<T> listPage(final IHttpListPageCallback<T> callback) {
+        callback.onShowing();
+        return new OnHttpListPageListener<T>() {
+            @Override
+            public void onSuccess(int totalPages, int currentPage, List<T> list) {
+                callback.onHideing();
+                callback.onSuccess(totalPages, currentPage, list);
             }
 
             @Override

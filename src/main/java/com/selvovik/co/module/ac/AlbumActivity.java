@@ -276,7 +276,12 @@ public class AlbumActivity extends BaseActivity {
                     }
 
                     bean.setImageLocalPath(img.getPath());
-                    imageList.add(0, bean);
+                    // The grid's list is changed, and the grid told, on the main thread once the
+                    // copy is done; the notify below runs before the copy ends.
+                    runOnUiThread(() -> {
+                        imageList.add(0, bean);
+                        adapter.notifyDataSetChanged();
+                    });
                 }).start();
             }
 

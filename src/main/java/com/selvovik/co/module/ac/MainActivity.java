@@ -13,20 +13,24 @@ import com.selvovik.co.R;
 import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
 import com.selvovik.co.module.base.BaseActivity;
+import com.selvovik.co.module.fg.AccountFragment;
 import com.selvovik.co.module.fg.HomeFragment;
 import com.selvovik.co.utils.AppUtil;
 
 /**
- * The main screen after login: a tab bar over the Home, Task and Account fragments. It loads the
- * system data that the forms' drop-downs read.
+ * The main screen after login: a tab bar over the Home, Task and Account fragments (Home and
+ * Account so far). It loads the system data that the forms' drop-downs read.
  */
 public class MainActivity extends BaseActivity {
 
     @BindView(R.id.tv_main_tab_home)
     TextView mTvTabHome;
+    @BindView(R.id.tv_main_tab_account)
+    TextView mTvTabAccount;
 
     private Fragment mCurrentFragment;
     private HomeFragment mHomeFragment;
+    private AccountFragment mAccountFragment;
 
     public static void launch(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
@@ -52,7 +56,7 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.tv_main_tab_home})
+    @OnClick({R.id.tv_main_tab_home, R.id.tv_main_tab_account})
     public void onClick(View view) {
         showTab(view.getId());
     }
@@ -60,6 +64,12 @@ public class MainActivity extends BaseActivity {
     private void showTab(int tabId) {
         Fragment fragment;
         switch (tabId) {
+            case R.id.tv_main_tab_account:
+                if (mAccountFragment == null) {
+                    mAccountFragment = AccountFragment.getInstance();
+                }
+                fragment = mAccountFragment;
+                break;
             case R.id.tv_main_tab_home:
             default:
                 if (mHomeFragment == null) {
@@ -71,12 +81,19 @@ public class MainActivity extends BaseActivity {
         if (fragment == mCurrentFragment) {
             return;
         }
+        int selected = getResources().getColor(R.color.colorPrimary);
+        int other = getResources().getColor(R.color.colorTextHint);
+        mTvTabHome.setTextColor(fragment == mHomeFragment ? selected : other);
+        mTvTabAccount.setTextColor(fragment == mAccountFragment ? selected : other);
+        // The tab left is detached and the tab shown is attached again, so that its fragment
+        // builds its views and resumes each time it is shown: the Account tab loads its data on a
+        // resume while it is visible.
         android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (mCurrentFragment != null) {
-            transaction.hide(mCurrentFragment);
+            transaction.detach(mCurrentFragment);
         }
-        if (fragment.isAdded()) {
-            transaction.show(fragment);
+        if (fragment.isDetached()) {
+            transaction.attach(fragment);
         } else {
             transaction.add(R.id.fl_main_content, fragment);
         }

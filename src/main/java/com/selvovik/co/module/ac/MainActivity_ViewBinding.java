@@ -12,12 +12,13 @@ import butterknife.internal.Utils;
 import com.selvovik.co.R;
 
 /**
- * Binds the tab bar of a MainActivity and sends its clicks to onClick.
+ * Binds the tab bar of a MainActivity (Home, Account) and sends its clicks to onClick.
  */
 public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
     protected T target;
 
     private View viewTvMainTabHome;
+    private View viewTvMainTabAccount;
 
     @UiThread
     public MainActivity_ViewBinding(final T target, View source) {
@@ -33,6 +34,15 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
                 target.onClick(v);
             }
         });
+        view = Utils.findRequiredView(source, R.id.tv_main_tab_account, "field 'mTvTabAccount' and method 'onClick'");
+        target.mTvTabAccount = Utils.castView(view, R.id.tv_main_tab_account, "field 'mTvTabAccount'", TextView.class);
+        viewTvMainTabAccount = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
     }
 
     @Override
@@ -42,9 +52,12 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.mTvTabHome = null;
+        target.mTvTabAccount = null;
 
         viewTvMainTabHome.setOnClickListener(null);
         viewTvMainTabHome = null;
+        viewTvMainTabAccount.setOnClickListener(null);
+        viewTvMainTabAccount = null;
 
         this.target = null;
     }
