@@ -95,6 +95,11 @@ public class BankServer {
         // album and tools (C)
         ToolRoutes.register(this);
         // settings and passwords (D)
+        // part E: addresses
+        // part F: residence
+        // part G: locations
+        // part H: member libraries
+        // part I: videos
         PasswordRoutes.register(this);
     }
 

@@ -15,4 +15,14 @@ public class ClientPresenter {
                                String confirmNewPassword, IHttpEmptyCallback callback) {
         mClientAPI.changePassword(loginCode, oldPassword, newPassword, confirmNewPassword, Callbacks.empty(callback));
     }
+
+    // part E: addresses
+
+    // part F: residence
+
+    // part G: locations
+
+    // part H: member libraries
+
+    // part I: videos
 }
