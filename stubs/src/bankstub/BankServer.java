@@ -96,10 +96,15 @@ public class BankServer {
         ToolRoutes.register(this);
         // settings and passwords (D)
         // part E: addresses
+        AddressRoutes.register(this);
         // part F: residence
+        ResidenceRoutes.register(this);
         // part G: locations
+        LocationRoutes.register(this);
         // part H: member libraries
+        PictureLibRoutes.register(this);
         // part I: videos
+        VideoRoutes.register(this);
         PasswordRoutes.register(this);
     }
 
@@ -127,6 +132,18 @@ public class BankServer {
         routes.put(name, call -> {
             String uid = tokens.get(call.get("token"));
             if (uid == null || !uid.equals(call.get("officer_id"))) {
+                throw new Failure(CODE_TOKEN_EXPIRED, "Your login has expired, please log in again");
+            }
+            call.officer = find("officers", "uid", uid);
+            return route.answer(call);
+        });
+    }
+
+    /** A route that needs a signed-in officer, for the calls that send the token without officer_id. */
+    void tokenRoute(String name, Route route) {
+        routes.put(name, call -> {
+            String uid = tokens.get(call.get("token"));
+            if (uid == null) {
                 throw new Failure(CODE_TOKEN_EXPIRED, "Your login has expired, please log in again");
             }
             call.officer = find("officers", "uid", uid);

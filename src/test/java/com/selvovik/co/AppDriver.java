@@ -25,7 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,11 +43,31 @@ public class AppDriver {
         final ActivityController<? extends Activity> controller;
         final Intent intent;
         final int requestCode;
+        /**
+         * Results of screens above this one that finished while it was not on top: delivered,
+         * in order, when it comes back on top, as Android delivers them before it resumes.
+         */
+        final List<Result> pendingResults = new ArrayList<>();
 
         Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
             this.controller = controller;
             this.intent = intent;
             this.requestCode = requestCode;
+        }
+    }
+
+    /**
+     * What a finished screen answered to the one that started it.
+     */
+    private static class Result {
+        final Intent request;
+        final int code;
+        final Intent data;
+
+        Result(Intent request, int code, Intent data) {
+            this.request = request;
+            this.code = code;
+            this.data = data;
         }
     }
 
@@ -151,15 +174,26 @@ public class AppDriver {
 
     private void close(Screen screen) {
         boolean wasTop = screen == stack.peek();
+        Screen below = null;
+        for (Iterator<Screen> it = stack.iterator(); it.hasNext(); ) {
+            if (it.next() == screen) {
+                below = it.hasNext() ? it.next() : null;
+                break;
+            }
+        }
         stack.remove(screen);
         Activity finished = screen.controller.get();
         ShadowActivity shadow = shadowOf(finished);
         screen.controller.pause().stop().destroy();
+        if (below != null && screen.requestCode >= 0) {
+            below.pendingResults.add(new Result(screen.intent, shadow.getResultCode(), shadow.getResultIntent()));
+        }
         Activity caller = current();
         if (caller != null && wasTop) {
-            if (screen.requestCode >= 0) {
-                shadowOf(caller).receiveResult(screen.intent, shadow.getResultCode(), shadow.getResultIntent());
+            for (Result result : stack.peek().pendingResults) {
+                shadowOf(caller).receiveResult(result.request, result.code, result.data);
             }
+            stack.peek().pendingResults.clear();
             if (!caller.isFinishing()) {
                 stack.peek().controller.restart().start().resume();
             }
@@ -208,10 +242,29 @@ public class AppDriver {
 
     public void tap(String idOrText) {
         View view = find(idOrText);
-        if (!view.performClick() && view.getParent() instanceof View) {
+        if (!view.performClick() && !tapListRow(view) && view.getParent() instanceof View) {
             ((View) view.getParent()).performClick();
         }
         settle();
+    }
+
+    /**
+     * A tap in a row of a list (ListView, GridView...) that no view of the row takes: the list's
+     * item click on that row, as a finger on the row gives.
+     */
+    private static boolean tapListRow(View view) {
+        View row = view;
+        while (row.getParent() instanceof View) {
+            View parent = (View) row.getParent();
+            if (parent instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent;
+                int position = list.getPositionForView(row);
+                return position != android.widget.AdapterView.INVALID_POSITION
+                        && list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            }
+            row = parent;
+        }
+        return false;
     }
 
     public void type(String id, String text) {

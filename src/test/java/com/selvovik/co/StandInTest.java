@@ -3,9 +3,13 @@ package com.selvovik.co;
 import android.os.Looper;
 
 import com.selvovik.co.http.HttpUtils;
+import com.selvovik.co.utils.LanguageUtil;
+import com.selvovik.co.utils.PreferenceUtil;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
 import bankstub.BankServer;
 
@@ -29,6 +33,15 @@ public abstract class StandInTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty(HttpUtils.SERVER_PROPERTY);
+    }
+
+    /**
+     * The preferences outlive a test: the next test's app starts in English again.
+     */
+    @After
+    public void resetLanguage() {
+        PreferenceUtil.getInstance().removeCurLanguageModel();
+        LanguageUtil.apply(RuntimeEnvironment.getApplication());
     }
 
     /**

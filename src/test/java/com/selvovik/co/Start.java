@@ -7,6 +7,8 @@ import android.view.View;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
 
+import com.tencent.liteav.demo.ugccommon.TCVideoEditerMgr;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -27,9 +29,10 @@ import java.nio.file.StandardCopyOption;
 /**
  * ./start: runs the app from its launcher against the bank server's stand-in and reads one command
  * a line: tap ID-or-TEXT, type ID TEXT, back, show, quit; file PATH puts a picture in the device's
- * pictures folder for the album to hand back; draw ID N N N... draws through the points of a
- * gesture pad; finger ok|bad puts the enrolled or another finger on the fingerprint reader. After each it prints the screen's views
- * and writes the screen to a PNG.
+ * pictures folder for the album to hand back (a video in its movies folder for the video choice);
+ * draw ID N N N... draws through the points of a gesture pad; finger ok|bad puts the enrolled or
+ * another finger on the fingerprint reader. After each it prints the screen's views and writes the
+ * screen to a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +46,9 @@ public class Start extends StandInTest {
 
     @Test
     public void run() throws IOException {
+        // The device stands in Phnom Penh, with its location service on.
+        DeviceLocation.service(true);
+        DeviceLocation.standAt(104.9160, 11.5564);
         AppDriver app = new AppDriver().start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         int shot = 0;
@@ -61,9 +67,11 @@ public class Start extends StandInTest {
                         break;
                     case "file":
                         File picture = new File(line.trim().substring(5).trim());
-                        Files.copy(picture.toPath(), new File(GalleryFinal.picturesFolder(), picture.getName()).toPath(),
-                                StandardCopyOption.REPLACE_EXISTING);
-                        System.out.println("Put " + picture.getName() + " in the device's pictures folder.");
+                        // A video (by its extension) goes to the movies folder, where the video choice lists it.
+                        boolean video = picture.getName().toLowerCase().matches(".*\\.(mp4|m4v|mov|3gp)");
+                        Files.copy(picture.toPath(), new File(video ? TCVideoEditerMgr.moviesFolder() : GalleryFinal.picturesFolder(),
+                                picture.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                        System.out.println("Put " + picture.getName() + " in the device's " + (video ? "movies" : "pictures") + " folder.");
                         break;
                     case "draw":
                         String[] points = words.length > 2 ? words[2].trim().split("\\s+") : new String[0];

@@ -29,4 +29,8 @@ public class LocationLib implements Serializable {
     public double getCoord_y() {
         return coord_y;
     }
+
+    public String getRemark() {
+        return remark;
+    }
 }

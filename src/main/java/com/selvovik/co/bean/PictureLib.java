@@ -38,4 +38,24 @@ public class PictureLib implements Serializable {
     public String getUser_id() {
         return user_id;
     }
+
+    /**
+     * The same library picture (same uid), even from another load of the list, so a selection
+     * survives a reload of the page that holds it.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PictureLib) || uid == null) {
+            return false;
+        }
+        return uid.equals(((PictureLib) other).uid);
+    }
+
+    @Override
+    public int hashCode() {
+        return uid == null ? System.identityHashCode(this) : uid.hashCode();
+    }
 }

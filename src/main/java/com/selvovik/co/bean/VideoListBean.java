@@ -34,4 +34,24 @@ public class VideoListBean {
     public int getVideo_source() {
         return video_source;
     }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public void setVideo_id(String video_id) {
+        this.video_id = video_id;
+    }
+
+    public void setVideo_image(String video_image) {
+        this.video_image = video_image;
+    }
+
+    public void setVideo_url(String video_url) {
+        this.video_url = video_url;
+    }
+
+    public void setVideo_source(int video_source) {
+        this.video_source = video_source;
+    }
 }

@@ -1,7 +1,11 @@
 package com.selvovik.co.presenter;
 
+import com.selvovik.co.bean.VideoListBean;
 import com.selvovik.co.http.api.UpLoadFileAPI;
 import com.selvovik.co.presenter.imp.impcommon.IHttpEmptyCallback;
+import com.selvovik.co.presenter.imp.impcommon.IHttpListCallback;
+
+import java.util.List;
 
 /**
  * Files, pictures and the network check, over UpLoadFileAPI.
@@ -15,5 +19,25 @@ public class UpLoadFilePresenter {
      */
     public void testNet(IHttpEmptyCallback callback) {
         mUpLoadFileAPI.testNet(Callbacks.empty(callback));
+    }
+
+    // part I: videos
+
+    /**
+     * The videos of a record (videoType one of Constants.videoType, relativeId the record's id).
+     */
+    public void getVideoInfoList(String videoType, String relativeId, IHttpListCallback<VideoListBean> callback) {
+        mUpLoadFileAPI.getVideoInfoList(videoType, relativeId, Callbacks.list(callback));
+    }
+
+    /**
+     * Saves the uploaded videos of the list that are not saved yet (uid "-1") to a record.
+     */
+    public void addVideoInfo(String videoType, String relativeId, List<VideoListBean> videos, IHttpEmptyCallback callback) {
+        mUpLoadFileAPI.addVideoInfo(videoType, relativeId, videos, Callbacks.empty(callback));
+    }
+
+    public void deleteVideoInfo(String uid, IHttpEmptyCallback callback) {
+        mUpLoadFileAPI.deleteVideoInfo(uid, Callbacks.empty(callback));
     }
 }

@@ -275,7 +275,10 @@ public class TCVideoChooseListActivity extends NetworkBaseActivity implements Ac
     mPromptDialog.setPromptDialogButtonListener(new PromptDialog.PromptDialogButtonListener() {
       @Override
       public void onResult(int flag) {
-        HttpTencentYunUtil.startUploadVideo(TCVideoChooseListActivity.this,videoInfo.getFilePath(),coverPath,listener);
+        // Only Confirm (1) uploads; Cancel (0) just closes the question.
+        if (flag == 1) {
+          HttpTencentYunUtil.startUploadVideo(TCVideoChooseListActivity.this,videoInfo.getFilePath(),coverPath,listener);
+        }
         mPromptDialog.dismiss();
       }
     });

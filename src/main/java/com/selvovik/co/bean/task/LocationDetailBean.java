@@ -10,4 +10,24 @@ public class LocationDetailBean {
     private String address_detail;
     private String coord_x;
     private String coord_y;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getAddress_category() {
+        return address_category;
+    }
+
+    public String getAddress_detail() {
+        return address_detail;
+    }
+
+    public String getCoord_x() {
+        return coord_x;
+    }
+
+    public String getCoord_y() {
+        return coord_y;
+    }
 }

@@ -2,17 +2,29 @@ package com.selvovik.co.module.base;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.selvovik.co.R;
+import com.selvovik.co.bean.PopupWindowBean;
 
 import com.selvovik.co.module.ac.ActivityCollector;
 import com.selvovik.co.permission.PermissionsUtil;
+import com.selvovik.co.video.TCVideoChooseListActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import java.util.List;
 
 /**
  * Base of the app's screens: sets the layout that getLayoutId (or getLayoutResId) names, binds its
@@ -28,6 +40,19 @@ public abstract class BaseActivity extends Activity {
     private static final int MAX_PICTURES = 9;
 
     private Unbinder mUnbinder;
+
+    /**
+     * The top-bar menu while it is shown (switchUnitWindow).
+     */
+    private Dialog mPopupWindow;
+
+    /**
+     * Told which entry of the top-bar menu was tapped: the entry's own number, or its place in the
+     * menu (from 0) for an entry added with the number 0.
+     */
+    public interface OnClickPopupWindowListener {
+        void clickPosition(int position);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,6 +145,20 @@ public abstract class BaseActivity extends Activity {
     }
 
     /**
+     * Lets the officer choose one of the phone's videos for a member, preview it and upload it
+     * with its cover (TCVideoChooseListActivity); the upload is posted on EventBus as a
+     * VideoUploadSuccessEvent. source is where the video comes from, 1 the phone's videos (the
+     * app records none itself).
+     */
+    protected void selectVideo(String memberId, int source) {
+        Intent intent = new Intent(this, TCVideoChooseListActivity.class);
+        intent.putExtra("CHOOSE_TYPE", TCVideoChooseListActivity.TYPE_PUBLISH_CHOOSE);
+        intent.putExtra("memberId", memberId);
+        intent.putExtra("source", source);
+        startActivity(intent);
+    }
+
+    /**
      * Takes a photo with the camera; crop then cuts it square before it reaches the callback.
      */
     protected void takePhoto(final int requestCode, boolean crop, final GalleryFinal.OnHanlderResultCallback callback) {
@@ -138,5 +177,61 @@ public abstract class BaseActivity extends Activity {
                 callback.onHanlderFailure(code, message);
             }
         });
+    }
+
+    /**
+     * Adds an entry to a top-bar menu: its icon and text and the number it reports when tapped (0
+     * to report its place in the menu). An entry that is already there is not added twice, so a
+     * screen may add its entries again on each load.
+     */
+    protected void addPopupWindowBean(List<PopupWindowBean> list, int icon, int text, int position) {
+        PopupWindowBean bean = new PopupWindowBean(icon, text, position);
+        if (!list.contains(bean)) {
+            list.add(bean);
+        }
+    }
+
+    /**
+     * Shows the top-bar menu of these entries below the anchor (the top bar's right button), or
+     * hides it when it is shown. A tap on an entry hides the menu and tells the listener the
+     * entry's number (or its place, for the number 0).
+     */
+    protected void switchUnitWindow(View anchor, final List<PopupWindowBean> list, final OnClickPopupWindowListener listener) {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+            return;
+        }
+        final Dialog menu = new Dialog(this);
+        menu.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        menu.setContentView(R.layout.dialog_popup_window);
+        menu.setCanceledOnTouchOutside(true);
+        ViewGroup rows = menu.findViewById(R.id.ll_popup_window);
+        for (int i = 0; i < list.size(); i++) {
+            final PopupWindowBean bean = list.get(i);
+            final int place = i;
+            View row = getLayoutInflater().inflate(R.layout.item_popup_window, rows, false);
+            ((ImageView) row.findViewById(R.id.iv_popup_window_icon)).setImageResource(bean.getIcon());
+            ((TextView) row.findViewById(R.id.tv_popup_window_text)).setText(bean.getText());
+            row.setOnClickListener(v -> {
+                menu.dismiss();
+                if (listener != null) {
+                    listener.clickPosition(bean.getPosition() != 0 ? bean.getPosition() : place);
+                }
+            });
+            rows.addView(row);
+        }
+        Window window = menu.getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.gravity = Gravity.TOP | Gravity.END;
+            if (anchor != null) {
+                int[] at = new int[2];
+                anchor.getLocationInWindow(at);
+                params.y = at[1] + anchor.getHeight();
+            }
+            window.setAttributes(params);
+        }
+        mPopupWindow = menu;
+        menu.show();
     }
 }

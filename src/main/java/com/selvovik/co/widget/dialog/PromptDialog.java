@@ -33,6 +33,13 @@ public class PromptDialog extends Dialog implements View.OnClickListener {
         mListener = listener;
     }
 
+    /**
+     * The confirm button's text, in place of Confirm.
+     */
+    public void setPositiveBtnStr(String text) {
+        ((TextView) findViewById(R.id.btn_dialog_prompt_confirm)).setText(text);
+    }
+
     public void setPromptDialogButtonListener(PromptDialogButtonListener listener) {
         mListener = listener;
     }

@@ -167,7 +167,7 @@ public class VideoLibActivity extends NetworkBaseActivity {
         // only while this registration holds.
         EventBus.getDefault().register(this);
 
-        mTvTitle.setText(getString(R.string.picture_lib));
+        mTvTitle.setText(getString(R.string.video_lib));
         mTvRight.setText(getString(R.string.edit));
 
         // If the type extra is missing, the screen falls back to library mode.
