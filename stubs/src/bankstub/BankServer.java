@@ -104,6 +104,13 @@ public class BankServer {
         // part H: member libraries
         PictureLibRoutes.register(this);
         // part I: videos
+        // part J: shared editors and date picker
+        // part K: overdue
+        // part L: portfolio
+        // part M: write-off
+        // part N: falling due
+        // part O: vehicle tracking
+        // part P: advance tracking
         VideoRoutes.register(this);
         PasswordRoutes.register(this);
     }

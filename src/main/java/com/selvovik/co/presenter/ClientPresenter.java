@@ -101,4 +101,16 @@ public class ClientPresenter {
     // part H: member libraries
 
     // part I: videos
+
+    // part K: overdue
+
+    // part L: portfolio
+
+    // part M: write-off
+
+    // part N: falling due
+
+    // part O: vehicle tracking
+
+    // part P: advance tracking
 }

@@ -19,4 +19,16 @@ public class TaskPresenter {
     public void getLocationDetailList(String memberId, String requestId, IHttpListCallback<LocationDetailBean> callback) {
         mTaskAPI.getLocationDetailList(memberId, requestId, Callbacks.list(callback));
     }
+
+    // part K: overdue
+
+    // part L: portfolio
+
+    // part M: write-off
+
+    // part N: falling due
+
+    // part O: vehicle tracking
+
+    // part P: advance tracking
 }
