@@ -106,11 +106,17 @@ public class BankServer {
         // part I: videos
         // part J: shared editors and date picker
         // part K: overdue
+        OverdueRoutes.register(this);
         // part L: portfolio
+        PortfolioRoutes.register(this);
         // part M: write-off
+        WriteOffRoutes.register(this);
         // part N: falling due
+        FallingDueRoutes.register(this);
         // part O: vehicle tracking
+        VehicleTrackingRoutes.register(this);
         // part P: advance tracking
+        AdvanceTrackingRoutes.register(this);
         VideoRoutes.register(this);
         PasswordRoutes.register(this);
     }

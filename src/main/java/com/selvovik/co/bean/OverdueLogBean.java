@@ -1,6 +1,8 @@
 package com.selvovik.co.bean;
 
 import com.selvovik.co.bean.custom.CustomDataBean;
+import com.selvovik.co.bean.task.AttachmentBean;
+import com.selvovik.co.bean.task.JoinUserBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,6 +13,10 @@ import java.util.List;
  */
 public class OverdueLogBean implements Serializable {
 
+    private String uid;
+    private String task_id;
+    private String create_time;
+    private String officer_name;
     private String reason_late;
     private String client_promise;
     private String promise_paid_amount;
@@ -23,6 +29,27 @@ public class OverdueLogBean implements Serializable {
     private String coord_y;
     private List<ImageListBean> image_list;
     private List<CustomDataBean> custom_code_list;
+    private List<AttachmentBean> attachment_list;
+    private List<JoinUserBean> join_user_list;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getTask_id() {
+        return task_id;
+    }
+
+    /**
+     * When the log was written, "yyyy-MM-dd HH:mm:ss".
+     */
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public String getOfficer_name() {
+        return officer_name;
+    }
 
     public String getReason_late() {
         return reason_late;
@@ -70,5 +97,13 @@ public class OverdueLogBean implements Serializable {
 
     public List<CustomDataBean> getCustom_code_list() {
         return custom_code_list;
+    }
+
+    public List<AttachmentBean> getAttachment_list() {
+        return attachment_list;
+    }
+
+    public List<JoinUserBean> getJoin_user_list() {
+        return join_user_list;
     }
 }

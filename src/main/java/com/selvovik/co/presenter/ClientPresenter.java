@@ -3,6 +3,7 @@ package com.selvovik.co.presenter;
 import com.selvovik.co.http.api.ClientAPI;
 import com.selvovik.co.bean.AddressSelect;
 import com.selvovik.co.bean.AddressSelectBean;
+import com.selvovik.co.bean.CoListBean;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.MemberResidence;
 import com.selvovik.co.bean.MemberResidenceLocation;
@@ -11,6 +12,15 @@ import com.selvovik.co.http.listener.OnHttpResidentListener;
 import com.selvovik.co.presenter.imp.IHttpResidentCallback;
 import com.selvovik.co.presenter.imp.impcommon.IHttpListCallback;
 import com.selvovik.co.presenter.imp.impcommon.IHttpEmptyCallback;
+import com.selvovik.co.bean.FollowUpDetail;
+import com.selvovik.co.bean.OverdueFallingBean;
+import com.selvovik.co.bean.OverdueListWrapper;
+import com.selvovik.co.bean.OverdueLogBean;
+import com.selvovik.co.bean.UploadFileBean;
+import com.selvovik.co.event.OverdueDetailBean;
+import com.selvovik.co.http.listener.OnHttpBeanAndListListener;
+import com.selvovik.co.presenter.imp.IHttpBeanAndListCallback;
+import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
 
 import java.util.List;
 
@@ -104,9 +114,113 @@ public class ClientPresenter {
 
     // part K: overdue
 
+    /**
+     * One page (20 tasks) of the officer's overdue tasks of a tab, type "pending", "done" or
+     * "promise", narrowed by the receivable (or promised) date range, branch, day-late group, log
+     * and payment states and a search text; "" leaves a filter open.
+     */
+    public void getOverdueListWithDate(String type, String pageNo, String dateStart, String dateEnd, String branchId,
+                                       String searchText, String dayLateType, String logAndPayState,
+                                       IHttpBeanCallback<OverdueListWrapper> callback) {
+        mClientAPI.getOverdueListWithDate(type, pageNo, dateStart, dateEnd, "", "", "", branchId, "", "", "", "", "",
+                searchText, dayLateType, logAndPayState, Callbacks.bean(callback));
+    }
+
+    /**
+     * The search items of a task list, type "overdue" (or "falling_due"), and what a log of such a
+     * task offers.
+     */
+    public void getOverdueFallingDetail(String type, String searchType, IHttpBeanCallback<OverdueFallingBean> callback) {
+        mClientAPI.getOverdueFallingDetail(type, searchType, Callbacks.bean(callback));
+    }
+
+    /**
+     * An overdue task and its follow-up logs.
+     */
+    public void getOverdueDetailData(String taskId, final IHttpBeanAndListCallback<OverdueDetailBean, OverdueLogBean> callback) {
+        callback.onShowing();
+        mClientAPI.getOverdueDetailData(taskId, new OnHttpBeanAndListListener<OverdueDetailBean, OverdueLogBean>() {
+            @Override
+            public void onSuccess(OverdueDetailBean bean, List<OverdueLogBean> list) {
+                callback.onHideing();
+                callback.onSuccess(bean, list);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onHideing();
+                callback.onFailed(code, msg);
+            }
+        });
+    }
+
+    public void getOverdueLogDetail(String logId, IHttpBeanCallback<OverdueLogBean> callback) {
+        mClientAPI.getOverdueLogDetail(logId, Callbacks.bean(callback));
+    }
+
+    /**
+     * A task's logs whose promised payment date lies in the range ("" leaves a bound open).
+     */
+    public void getOverdueLogListByDate(String taskId, String from, String to, IHttpListCallback<OverdueLogBean> callback) {
+        mClientAPI.getOverdueLogListByDate(taskId, from, to, Callbacks.list(callback));
+    }
+
+    /**
+     * Adds a follow-up log to an overdue task; type 2 (done) also closes the task.
+     */
+    public void submitOverdueLog(String taskId, int type, String reasonLate, String clientPromise, String promisePaidAmount,
+                                 String paidDate, String remark, List<ImageListBean> images, double coordX, double coordY,
+                                 String possibility, String statusId, String resultId, String customCodeInfo,
+                                 List<UploadFileBean> attachments, List<String> joinUserIds, IHttpEmptyCallback callback) {
+        mClientAPI.submitOverdueLog(taskId, type, reasonLate, clientPromise, promisePaidAmount, paidDate, remark, images,
+                coordX, coordY, possibility, statusId, resultId, customCodeInfo, attachments, joinUserIds,
+                Callbacks.empty(callback));
+    }
+
+    public void getFollowUpDetail(String uid, IHttpBeanCallback<FollowUpDetail> callback) {
+        mClientAPI.getFollowUpDetail(uid, Callbacks.bean(callback));
+    }
+
+    /**
+     * Adds a loan follow-up record (uid empty) or changes one (its uid).
+     */
+    public void saveFollowUp(String uid, String contractSn, String followUpTypeId, String familySituationId,
+                             String debtSituationId, String collateralSituationId, String incomeSituationId,
+                             String coordX, String coordY, String address, String remark, List<ImageListBean> images,
+                             String interviewerName, String interviewedType, String fsOther, String dsOther,
+                             String csOther, String incOther, IHttpEmptyCallback callback) {
+        if (uid == null || uid.isEmpty()) {
+            mClientAPI.addFollowUp(contractSn, followUpTypeId, familySituationId, debtSituationId, collateralSituationId,
+                    incomeSituationId, coordX, coordY, address, remark, images, interviewerName, interviewedType,
+                    fsOther, dsOther, csOther, incOther, Callbacks.empty(callback));
+        } else {
+            mClientAPI.editFollowUp(uid, contractSn, followUpTypeId, familySituationId, debtSituationId,
+                    collateralSituationId, incomeSituationId, coordX, coordY, address, remark, images,
+                    interviewerName, interviewedType, fsOther, dsOther, csOther, incOther, Callbacks.empty(callback));
+        }
+    }
+
+    /**
+     * Sends a follow-up record for audit.
+     */
+    public void submitFollowUp(String uid, IHttpEmptyCallback callback) {
+        mClientAPI.submitFollowUp(uid, Callbacks.empty(callback));
+    }
+
+    public void deleteFollowUpPic(String imageId, IHttpEmptyCallback callback) {
+        mClientAPI.deleteFollowUpPic(imageId, Callbacks.empty(callback));
+    }
+
     // part L: portfolio
 
     // part M: write-off
+
+    /**
+     * The officers a write-off search may be narrowed to.
+     */
+    public void getStaffList(IHttpListCallback<CoListBean> callback) {
+        mClientAPI.getStaffList(Callbacks.list(callback));
+    }
 
     // part N: falling due
 

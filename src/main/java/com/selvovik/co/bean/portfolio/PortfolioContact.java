@@ -47,8 +47,57 @@ public class PortfolioContact {
     }
 
     /**
-     * One contract of the client, read from the detail list.
+     * One contract of the client with the bank, read from the detail list.
      */
     public static class ContractDetail implements IPortfolioDetail {
+
+        private String contract_sn;
+        private String product_name;
+        private String currency;
+        private String loan_amount;
+        private String balance;
+        private String disburse_date;
+        private String maturity_date;
+        private int overdue_days;
+
+        @Override
+        public String getContractSn() {
+            return contract_sn;
+        }
+
+        @Override
+        public String getProductName() {
+            return product_name;
+        }
+
+        @Override
+        public String getCurrency() {
+            return currency;
+        }
+
+        @Override
+        public String getLoanAmount() {
+            return loan_amount;
+        }
+
+        @Override
+        public String getBalance() {
+            return balance;
+        }
+
+        @Override
+        public String getDisburseDate() {
+            return disburse_date;
+        }
+
+        @Override
+        public String getMaturityDate() {
+            return maturity_date;
+        }
+
+        @Override
+        public int getOverdueDays() {
+            return overdue_days;
+        }
     }
 }

@@ -12,4 +12,12 @@ public class AdvanceTrackingIndexBean {
 
     private List<Branch> branch_list;
     private List<OfficerBean> user_list;
+
+    public List<Branch> getBranch_list() {
+        return branch_list;
+    }
+
+    public List<OfficerBean> getUser_list() {
+        return user_list;
+    }
 }

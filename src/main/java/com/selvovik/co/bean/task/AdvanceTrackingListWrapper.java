@@ -13,4 +13,24 @@ public class AdvanceTrackingListWrapper {
     private int pageNumber;
     private int pageSize;
     private List<AdvanceTrackingDetailBean> list;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public int getPageTotal() {
+        return pageTotal;
+    }
+
+    public int getPageNumber() {
+        return pageNumber;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public List<AdvanceTrackingDetailBean> getList() {
+        return list;
+    }
 }

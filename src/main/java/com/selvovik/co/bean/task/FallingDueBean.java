@@ -6,6 +6,13 @@ package com.selvovik.co.bean.task;
  */
 public class FallingDueBean {
 
+    /**
+     * The scheme's id (scheme_id of the detail and log calls), and what a list row shows beside
+     * the detail's fields: the currency and the date the last log promised a payment on.
+     */
+    private String uid;
+    private String currency;
+    private String promise_paid_date;
     private String credit_request_id;
     private String contract_detail_url;
     private String contract_sn;
@@ -26,6 +33,18 @@ public class FallingDueBean {
     private String member_id;
     private String support_by;
     private String support_expired;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getPromise_paid_date() {
+        return promise_paid_date;
+    }
 
     public String getCredit_request_id() {
         return credit_request_id;

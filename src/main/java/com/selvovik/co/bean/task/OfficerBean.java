@@ -10,4 +10,24 @@ public class OfficerBean {
     private String user_name;
     private String user_position;
     private String branch_id;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getUser_code() {
+        return user_code;
+    }
+
+    public String getUser_name() {
+        return user_name;
+    }
+
+    public String getUser_position() {
+        return user_position;
+    }
+
+    public String getBranch_id() {
+        return branch_id;
+    }
 }

@@ -2,9 +2,35 @@ package com.selvovik.co.bean.task;
 
 /**
  * One vehicle-tracking contract, as get.schedule.task.asset.detail.php answers it: contract,
- * client and schedule figures, the last log, and counts that tell which logs may be added.
+ * client and schedule figures, the last log, and counts that tell which logs may be added. A row
+ * of the list (get.schedule.task.asset.list.php) is one too, with its asset, garage, plan and
+ * visit fields.
  */
 public class VehicleTrackingBean {
+
+    /**
+     * The row of the list: the asset and the contract it secures, which the detail is opened by.
+     */
+    private String asset_id;
+    private String contract_id;
+    private String asset_sn;
+    private String asset_name;
+    private String asset_type_title;
+    private String garage_name;
+    /**
+     * 1 when the contract is in the officer's visit plan of the month.
+     */
+    private int is_plan;
+    private String next_visit_date;
+    /**
+     * Whether the contract was visited (logged) this month: its key and its title.
+     */
+    private String visit_result;
+    private String visit_result_title;
+    /**
+     * Where the vehicle was found at the last log, "" before any.
+     */
+    private String vehicle_result_title;
 
     private String credit_request_id;
     private String contract_sn;
@@ -140,5 +166,49 @@ public class VehicleTrackingBean {
 
     public String getMember_id() {
         return member_id;
+    }
+
+    public String getAsset_id() {
+        return asset_id;
+    }
+
+    public String getContract_id() {
+        return contract_id;
+    }
+
+    public String getAsset_sn() {
+        return asset_sn;
+    }
+
+    public String getAsset_name() {
+        return asset_name;
+    }
+
+    public String getAsset_type_title() {
+        return asset_type_title;
+    }
+
+    public String getGarage_name() {
+        return garage_name;
+    }
+
+    public int getIs_plan() {
+        return is_plan;
+    }
+
+    public String getNext_visit_date() {
+        return next_visit_date;
+    }
+
+    public String getVisit_result() {
+        return visit_result;
+    }
+
+    public String getVisit_result_title() {
+        return visit_result_title;
+    }
+
+    public String getVehicle_result_title() {
+        return vehicle_result_title;
     }
 }

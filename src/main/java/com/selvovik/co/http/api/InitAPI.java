@@ -99,6 +99,19 @@ public class InitAPI {
         private List<DownSelectBean> clientRequestStateList;
         @SerializedName("neighbor_type")
         private List<NeighborType> neighborTypeList;
+        // part K: overdue (the choices of a loan follow-up record)
+        @SerializedName("follow_up_type")
+        private List<DownSelectBean> followUpTypeList;
+        @SerializedName("interviewed_type")
+        private List<DownSelectBean> interviewedTypeList;
+        @SerializedName("family_situation")
+        private List<DownSelectBean> familySituationList;
+        @SerializedName("debt_situation")
+        private List<DownSelectBean> debtSituationList;
+        @SerializedName("collateral_situation")
+        private List<DownSelectBean> collateralSituationList;
+        @SerializedName("income_situation")
+        private List<DownSelectBean> incomeSituationList;
 
         public List<String> getCurrency() {
             return currency;
@@ -126,6 +139,33 @@ public class InitAPI {
 
         public List<NeighborType> getNeighborTypeList() {
             return neighborTypeList;
+        }
+
+        public List<DownSelectBean> getFollowUpTypeList() {
+            return followUpTypeList;
+        }
+
+        public List<DownSelectBean> getInterviewedTypeList() {
+            return interviewedTypeList;
+        }
+
+        /**
+         * The situation lists each have an "other" choice, value FollowUpDetailActivity.OTHER.
+         */
+        public List<DownSelectBean> getFamilySituationList() {
+            return familySituationList;
+        }
+
+        public List<DownSelectBean> getDebtSituationList() {
+            return debtSituationList;
+        }
+
+        public List<DownSelectBean> getCollateralSituationList() {
+            return collateralSituationList;
+        }
+
+        public List<DownSelectBean> getIncomeSituationList() {
+            return incomeSituationList;
         }
     }
 

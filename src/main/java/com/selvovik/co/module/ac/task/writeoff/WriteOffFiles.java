@@ -1,0 +1,70 @@
+package com.selvovik.co.module.ac.task.writeoff;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * The attachment files that the write-off details pick: a file chosen on the phone (a content or
+ * file Uri) is copied into the app's cache under its own name, so that it can be uploaded and
+ * shown as a file of the form.
+ */
+public final class WriteOffFiles {
+
+    private WriteOffFiles() {
+    }
+
+    /**
+     * The path of the copy, or null when the chosen file cannot be read.
+     */
+    public static String copyToCache(Context context, Uri uri) {
+        File folder = new File(context.getCacheDir(), "attachments");
+        if (!folder.isDirectory() && !folder.mkdirs()) {
+            return null;
+        }
+        File copy = new File(folder, name(context, uri));
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(copy)) {
+            if (in == null) {
+                return null;
+            }
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+            return copy.getAbsolutePath();
+        } catch (IOException | SecurityException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The file's name as its provider tells it, else the Uri's last part.
+     */
+    private static String name(Context context, Uri uri) {
+        String name = null;
+        if ("content".equals(uri.getScheme())) {
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME},
+                    null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    name = cursor.getString(0);
+                }
+            } catch (RuntimeException e) {
+                name = null;
+            }
+        }
+        if (TextUtils.isEmpty(name)) {
+            name = uri.getLastPathSegment();
+        }
+        return TextUtils.isEmpty(name) ? "attachment" : new File(name).getName();
+    }
+}

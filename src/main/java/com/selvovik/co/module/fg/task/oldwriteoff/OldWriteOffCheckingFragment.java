@@ -1,0 +1,36 @@
+package com.selvovik.co.module.fg.task.oldwriteoff;
+
+import com.selvovik.co.WriteOffListWrapper;
+import com.selvovik.co.module.ac.task.oldwriteoff.OldWriteOffCheckActivity;
+import com.selvovik.co.module.ac.task.oldwriteoff.OldWriteOffDetailActivity;
+import com.selvovik.co.module.fg.task.writeoff.WriteOffListFragment;
+import com.selvovik.co.presenter.TaskPresenter;
+import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
+
+/**
+ * The checking tab of OldWriteOffCheckActivity: the old write-offs still being followed up; a
+ * contract opens its detail, where a log is added and the detail info submitted.
+ */
+public class OldWriteOffCheckingFragment extends WriteOffListFragment {
+
+    private final TaskPresenter mPresenter = new TaskPresenter();
+
+    @Override
+    protected void requestPage(int page, int pageSize, String coNameID, String clientName, String phone, String cno,
+                               String branchName, String cid, IHttpBeanCallback<WriteOffListWrapper> callback) {
+        mPresenter.getOldWriteOffList(TaskPresenter.WRITE_OFF_TYPE_CHECKING, page, pageSize, coNameID, clientName, phone, cno,
+                branchName, cid, callback);
+    }
+
+    @Override
+    protected void openDetail(String contractId) {
+        OldWriteOffDetailActivity.launch(context, contractId, true);
+    }
+
+    @Override
+    protected void showPromiseCount(String count) {
+        if (getActivity() instanceof OldWriteOffCheckActivity) {
+            ((OldWriteOffCheckActivity) getActivity()).setNotifyNum(count);
+        }
+    }
+}
