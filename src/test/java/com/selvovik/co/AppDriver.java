@@ -107,8 +107,13 @@ public class AppDriver {
      * The dialog shown over the current screen, if any.
      */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /**
@@ -158,9 +163,29 @@ public class AppDriver {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
             int[] results = new int[permissions.length];
             top.onRequestPermissionsResult(next.requestCode, permissions, results);
+        } else if (Intent.ACTION_GET_CONTENT.equals(next.intent.getAction())) {
+            pendingPick = next;
+            pendingPickBy = top;
+            System.out.println("(the system's file chooser is open: answer it with pick PATH)");
         } else {
             System.out.println("(outside the app: " + next.intent + ")");
         }
+    }
+
+    private ShadowActivity.IntentForResult pendingPick;
+    private Activity pendingPickBy;
+
+    /**
+     * Answers the system's file chooser, which a screen opened, with this file.
+     */
+    public void pick(java.io.File file) {
+        if (pendingPick == null) {
+            throw new AssertionError("No screen is asking for a file");
+        }
+        shadowOf(pendingPickBy).receiveResult(pendingPick.intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(file)));
+        pendingPick = null;
+        settle();
     }
 
     private void open(Intent intent, int requestCode) {

@@ -73,6 +73,9 @@ public class Start extends StandInTest {
                                 picture.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
                         System.out.println("Put " + picture.getName() + " in the device's " + (video ? "movies" : "pictures") + " folder.");
                         break;
+                    case "pick":
+                        app.pick(new File(line.trim().substring(5).trim()));
+                        break;
                     case "draw":
                         String[] points = words.length > 2 ? words[2].trim().split("\\s+") : new String[0];
                         app.draw(words[1], java.util.Arrays.stream(points).mapToInt(Integer::parseInt).toArray());
@@ -91,7 +94,7 @@ public class Start extends StandInTest {
                     case "":
                         continue;
                     default:
-                        System.out.println("Commands: tap ID-or-TEXT, type ID TEXT, back, show, file PATH, draw ID N N N..., finger ok|bad, quit");
+                        System.out.println("Commands: tap ID-or-TEXT, type ID TEXT, back, show, file PATH, draw ID N N N..., finger ok|bad, pick PATH, quit");
                         continue;
                 }
             } catch (AssertionError | RuntimeException | IOException e) {
