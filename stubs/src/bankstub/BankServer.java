@@ -116,6 +116,13 @@ public class BankServer {
         // part O: vehicle tracking
         VehicleTrackingRoutes.register(this);
         // part P: advance tracking
+        // part Q: audit tracking
+        // part R: promotions
+        // part S: follow-up and documents
+        // part T: task tab and hub
+        // part U: request registers
+        // part V: sign-in
+        // part W: supporting tasks
         AdvanceTrackingRoutes.register(this);
         VideoRoutes.register(this);
         PasswordRoutes.register(this);

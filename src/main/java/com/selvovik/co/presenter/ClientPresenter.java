@@ -227,4 +227,18 @@ public class ClientPresenter {
     // part O: vehicle tracking
 
     // part P: advance tracking
+
+    // part Q: audit tracking
+
+    // part R: promotions
+
+    // part S: follow-up and documents
+
+    // part T: task tab and hub
+
+    // part U: request registers
+
+    // part V: sign-in
+
+    // part W: supporting tasks
 }

@@ -350,4 +350,18 @@ public class TaskPresenter {
     public void getAdvanceTrackingAttachmentList(String requestId, IHttpBeanCallback<AdvanceTrackingAttachmentWrapperBean> callback) {
         mTaskAPI.getAdvanceTrackingAttachmentList(requestId, Callbacks.bean(callback));
     }
+
+    // part Q: audit tracking
+
+    // part R: promotions
+
+    // part S: follow-up and documents
+
+    // part T: task tab and hub
+
+    // part U: request registers
+
+    // part V: sign-in
+
+    // part W: supporting tasks
 }
