@@ -117,12 +117,19 @@ public class BankServer {
         VehicleTrackingRoutes.register(this);
         // part P: advance tracking
         // part Q: audit tracking
+        AuditRoutes.register(this);
         // part R: promotions
+        PromotionRoutes.register(this);
         // part S: follow-up and documents
+        DocumentRoutes.register(this);
         // part T: task tab and hub
+        TaskRoutes.register(this);
         // part U: request registers
+        RequestRegisterRoutes.register(this);
         // part V: sign-in
+        SignInRoutes.register(this);
         // part W: supporting tasks
+        SupportingTaskRoutes.register(this);
         AdvanceTrackingRoutes.register(this);
         VideoRoutes.register(this);
         PasswordRoutes.register(this);

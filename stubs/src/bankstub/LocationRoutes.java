@@ -136,7 +136,7 @@ final class LocationRoutes {
     /**
      * The coordinate sent, which must be a number no farther from 0 than limit.
      */
-    private static double coordinate(String text, double limit) throws BankServer.Failure {
+    static double coordinate(String text, double limit) throws BankServer.Failure {
         try {
             double value = Double.parseDouble(text.trim().toLowerCase(Locale.ROOT));
             if (!Double.isNaN(value) && Math.abs(value) <= limit) {

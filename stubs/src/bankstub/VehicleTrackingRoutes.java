@@ -570,7 +570,7 @@ final class VehicleTrackingRoutes {
         return last;
     }
 
-    private static boolean visitedThisMonth(BankServer server, JsonObject record) {
+    static boolean visitedThisMonth(BankServer server, JsonObject record) {
         LocalDate today = LocalDate.now();
         for (JsonObject log : logs(server, record)) {
             LocalDate day = created(log).toLocalDate();

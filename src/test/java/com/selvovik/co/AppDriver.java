@@ -298,6 +298,47 @@ public class AppDriver {
     }
 
     /**
+     * Pulls the view (a pull-down refresh layout) down with one finger, further than a refresh
+     * asks for, lets go, and lets the spinner's animation run to its end.
+     */
+    public void pull(String id) {
+        ViewGroup view = (ViewGroup) find(id);
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float step = 40 * view.getResources().getDisplayMetrics().density;
+        for (int i = 0; i <= 8; i++) {
+            send(view, down, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, i * step);
+        }
+        send(view, down, MotionEvent.ACTION_UP, x, 8 * step);
+        List<View> animated = new ArrayList<>();
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i).getAnimation() != null) {
+                animated.add(view.getChildAt(i));
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // Robolectric runs a view's animation without drawing it, so the end that a device's draw
+        // pass tells the view (View.onAnimationEnd, where the spinner starts the refresh) is told
+        // here.
+        for (View child : animated) {
+            try {
+                java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                end.setAccessible(true);
+                end.invoke(child);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        settle();
+    }
+
+    private static void send(View view, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /**
      * Draws a path with one finger through the points of a pad, the child views whose ids are
      * the numbers given (e.g. 1 to 9 for the gesture pad).
      */
@@ -312,10 +353,7 @@ public class AppDriver {
     }
 
     private static void touch(ViewGroup pad, long down, int action, View point) {
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
-                point.getLeft() + point.getWidth() / 2f, point.getTop() + point.getHeight() / 2f, 0);
-        pad.dispatchTouchEvent(event);
-        event.recycle();
+        send(pad, down, action, point.getLeft() + point.getWidth() / 2f, point.getTop() + point.getHeight() / 2f);
     }
 
     /**

@@ -10,6 +10,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import bankstub.BankServer;
 
@@ -17,8 +18,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests that talk to the bank server's stand-in: one server per test class, the app
- * pointed at it, and a way to let the main looper and the pending requests settle.
+ * pointed at it, and a way to let the main looper and the pending requests settle. The device has
+ * Google Play services, as an officer's phone does (ShadowGoogleApiAvailability).
  */
+@Config(shadows = ShadowGoogleApiAvailability.class)
 public abstract class StandInTest {
 
     protected static BankServer server;

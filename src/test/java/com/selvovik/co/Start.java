@@ -31,8 +31,8 @@ import java.nio.file.StandardCopyOption;
  * a line: tap ID-or-TEXT, type ID TEXT, back, show, quit; file PATH puts a picture in the device's
  * pictures folder for the album to hand back (a video in its movies folder for the video choice);
  * draw ID N N N... draws through the points of a gesture pad; finger ok|bad puts the enrolled or
- * another finger on the fingerprint reader. After each it prints the screen's views and writes the
- * screen to a PNG.
+ * another finger on the fingerprint reader; pull ID pulls a list down to refresh it. After each it
+ * prints the screen's views and writes the screen to a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +83,9 @@ public class Start extends StandInTest {
                     case "finger":
                         app.finger(!"bad".equals(words.length > 1 ? words[1] : "ok"));
                         break;
+                    case "pull":
+                        app.pull(words[1]);
+                        break;
                     case "back":
                         app.back();
                         break;
@@ -94,7 +97,7 @@ public class Start extends StandInTest {
                     case "":
                         continue;
                     default:
-                        System.out.println("Commands: tap ID-or-TEXT, type ID TEXT, back, show, file PATH, draw ID N N N..., finger ok|bad, pick PATH, quit");
+                        System.out.println("Commands: tap ID-or-TEXT, type ID TEXT, back, show, file PATH, draw ID N N N..., finger ok|bad, pick PATH, pull ID, quit");
                         continue;
                 }
             } catch (AssertionError | RuntimeException | IOException e) {

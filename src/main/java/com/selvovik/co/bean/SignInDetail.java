@@ -10,6 +10,18 @@ public class SignInDetail {
     private double coordY;
     private String location;
 
+    public double getCoordX() {
+        return coordX;
+    }
+
+    public double getCoordY() {
+        return coordY;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
     public void setUid(long uid) {
         this.uid = uid;
     }

@@ -9,6 +9,14 @@ public class SignInListItem {
     private String signInMonth;
     private String signInDay;
 
+    public String getSignInTime() {
+        return signInTime;
+    }
+
+    public String getSignInDay() {
+        return signInDay;
+    }
+
     public void setSignInTime(String signInTime) {
         this.signInTime = signInTime;
     }

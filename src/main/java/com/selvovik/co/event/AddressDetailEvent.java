@@ -1,5 +1,6 @@
 package com.selvovik.co.event;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,8 +19,10 @@ public class AddressDetailEvent {
 
     public AddressDetailEvent(List<String> addressId, List<String> addressName, String group,
                               String street, String houseNo, String fullText) {
-        mAddressId = addressId;
-        mAddressName = addressName;
+        // Copies, as a device's detail screen gets the caller's lists through a parcel: a caller
+        // that clears its own list keeps these.
+        mAddressId = addressId == null ? null : new ArrayList<>(addressId);
+        mAddressName = addressName == null ? null : new ArrayList<>(addressName);
         mGroup = group;
         mStreet = street;
         mHouseNo = houseNo;

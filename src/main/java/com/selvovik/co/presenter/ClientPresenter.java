@@ -8,11 +8,15 @@ import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.MemberResidence;
 import com.selvovik.co.bean.MemberResidenceLocation;
 import com.selvovik.co.bean.PlaceOfResidenceHistory;
+import com.selvovik.co.bean.PromotionDetailBean;
+import com.selvovik.co.bean.PromotionListBean;
 import com.selvovik.co.http.listener.OnHttpResidentListener;
 import com.selvovik.co.presenter.imp.IHttpResidentCallback;
 import com.selvovik.co.presenter.imp.impcommon.IHttpListCallback;
 import com.selvovik.co.presenter.imp.impcommon.IHttpEmptyCallback;
 import com.selvovik.co.bean.FollowUpDetail;
+import com.selvovik.co.bean.IDocumentDetail;
+import com.selvovik.co.bean.IFollowUp;
 import com.selvovik.co.bean.OverdueFallingBean;
 import com.selvovik.co.bean.OverdueListWrapper;
 import com.selvovik.co.bean.OverdueLogBean;
@@ -232,7 +236,56 @@ public class ClientPresenter {
 
     // part R: promotions
 
+    /**
+     * The officer's promotions of one state: 1 pending, 2 approve, 3 reject.
+     */
+    public void getPromotionList(int type, IHttpListCallback<PromotionListBean> callback) {
+        mClientAPI.getPromotionList(type, Callbacks.list(callback));
+    }
+
+    public void getPromotionDetailInfo(String uid, IHttpBeanCallback<PromotionDetailBean> callback) {
+        mClientAPI.getPromotionDetailInfo(uid, Callbacks.bean(callback));
+    }
+
+    /**
+     * Adds a promotion: the phone's country code without "+", the region ids (province, city,
+     * village, district, as the form names them), state "10" pending, "20" reject, "30" approve,
+     * and the photos (the uploaded new ones are sent).
+     */
+    public void addNewPromotion(String clientName, String phoneCountry, String phone, String loanSize, String currency,
+                                String province, String city, String village, String district, String group,
+                                String street, String houseNumber, String state, String detail,
+                                List<ImageListBean> images, IHttpEmptyCallback callback) {
+        mClientAPI.addNewPromotion(clientName, phoneCountry, phone, loanSize, currency, province, city, district, village,
+                group, street, houseNumber, state, detail, images, Callbacks.empty(callback));
+    }
+
+    /**
+     * Edits the promotion uid, with the values addNewPromotion takes; new photos are added to its own.
+     */
+    public void submitPromotionEdit(String uid, String clientName, String phoneCountry, String phone, String loanSize,
+                                    String currency, String province, String city, String village, String district,
+                                    String group, String street, String houseNumber, String state, String detail,
+                                    List<ImageListBean> images, IHttpEmptyCallback callback) {
+        mClientAPI.submitPromotionEdit(uid, clientName, phoneCountry, phone, loanSize, currency, province, city, district,
+                village, group, street, houseNumber, state, detail, images, Callbacks.empty(callback));
+    }
+
     // part S: follow-up and documents
+
+    /**
+     * The officer's loan follow-up records of a state: 1 new, 2 pending (sent for audit), 3 agreed.
+     */
+    public void getFollowUpList(int typeIndex, IHttpListCallback<IFollowUp> callback) {
+        mClientAPI.getFollowUpList(typeIndex, Callbacks.list(callback));
+    }
+
+    /**
+     * The documents asked of clients, each with its HTML text.
+     */
+    public void getDocumentList(IHttpListCallback<IDocumentDetail> callback) {
+        mClientAPI.getDocumentList(Callbacks.list(callback));
+    }
 
     // part T: task tab and hub
 

@@ -4,7 +4,17 @@ import com.selvovik.co.bean.task.AdvanceTrackingAttachmentWrapperBean;
 import com.selvovik.co.bean.task.AdvanceTrackingDetailBean;
 import com.selvovik.co.bean.task.AdvanceTrackingIndexBean;
 import com.selvovik.co.bean.task.AdvanceTrackingListWrapper;
+import com.selvovik.co.bean.common.SubmitBatchDataBean;
+import com.selvovik.co.bean.task.AuditPostCheckAddPageBean;
+import com.selvovik.co.bean.task.AuditPostCheckBean;
+import com.selvovik.co.bean.task.AuditPostCheckDetailBean;
+import com.selvovik.co.bean.task.AuditPostCheckHistoryWrapper;
+import com.selvovik.co.bean.task.AuditPostCheckIndexBean;
+import com.selvovik.co.bean.task.AuditPostCheckListWrapper;
+import com.selvovik.co.bean.task.AuditPostCheckLogDetailBean;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.bean.Task;
+import com.selvovik.co.bean.RequestRegisterBean;
 import com.selvovik.co.bean.UploadFileBean;
 import com.selvovik.co.bean.task.FallingDueBean;
 import com.selvovik.co.bean.task.FallingDueListWrapper;
@@ -12,6 +22,9 @@ import com.selvovik.co.bean.task.FallingDueLogBean;
 import com.selvovik.co.bean.task.FallingDueLogHistoryWrapper;
 import com.selvovik.co.bean.task.LocationDetailBean;
 import com.selvovik.co.bean.task.OfficerBean;
+import com.selvovik.co.bean.task.SupportingTaskDetailParamsBean;
+import com.selvovik.co.bean.task.SupportingTaskListBean;
+import com.selvovik.co.bean.task.SupportingTaskSearchItemBean;
 import com.selvovik.co.bean.task.VehicleTrackingBean;
 import com.selvovik.co.bean.task.VehicleTrackingConfigBean;
 import com.selvovik.co.bean.task.VehicleTrackingListWrapper;
@@ -31,6 +44,7 @@ import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
 import com.selvovik.co.presenter.imp.impcommon.IHttpEmptyCallback;
 import com.selvovik.co.presenter.imp.impcommon.IHttpListCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -353,15 +367,133 @@ public class TaskPresenter {
 
     // part Q: audit tracking
 
+    /**
+     * The spot-check list's filter choices: branches, officers, plan, results, asset types.
+     */
+    public void getAuditSpotCheckLogIndex(IHttpBeanCallback<AuditPostCheckIndexBean> callback) {
+        mTaskAPI.getAuditSpotCheckLogIndex(Callbacks.bean(callback));
+    }
+
+    /**
+     * A page of the spot-check list by its filters (see TaskAPI.getAuditSpotCheckLogList).
+     */
+    public void getAuditSpotCheckLogList(String assetType, int isPlan, int isTodo, int isSelf, List<String> branchIds,
+                                         String searchType, String searchText, String visitResult, String vehicleResult,
+                                         List<String> coIds, int page, int size,
+                                         IHttpBeanCallback<AuditPostCheckListWrapper> callback) {
+        mTaskAPI.getAuditSpotCheckLogList(assetType, isPlan, isTodo, isSelf, branchIds, searchType, searchText,
+                visitResult, vehicleResult, coIds, page, size, Callbacks.bean(callback));
+    }
+
+    public void getAuditSpotCheckLogDetail(String assetId, String contractId,
+                                           IHttpBeanCallback<AuditPostCheckDetailBean> callback) {
+        mTaskAPI.getAuditSpotCheckLogDetail(assetId, contractId, Callbacks.bean(callback));
+    }
+
+    /**
+     * What the add-log form of the chosen contracts shows and offers.
+     */
+    public void getAuditSpotCheckLogAddPageDataByList(List<AuditPostCheckBean> items,
+                                                      IHttpBeanCallback<AuditPostCheckAddPageBean> callback) {
+        mTaskAPI.getAuditSpotCheckLogAddPageDataByList(items, Callbacks.bean(callback));
+    }
+
+    /**
+     * Adds one spot-check log to each chosen contract (see TaskAPI.submitAuditSpotCheckLog).
+     */
+    public void submitAuditSpotCheckLog(String uid, List<AuditPostCheckBean> items,
+                                        String businessId, String vehicleResult, String nextVisitDate, String takeInDate,
+                                        String takeOutDate, double coordX, double coordY, String address,
+                                        String customCodeInfo, List<ImageListBean> images, List<String> joinUserIds,
+                                        IHttpBeanCallback<SubmitBatchDataBean> callback) {
+        mTaskAPI.submitAuditSpotCheckLog(uid, items, businessId, vehicleResult, nextVisitDate, takeInDate, takeOutDate,
+                coordX, coordY, address, customCodeInfo, images, joinUserIds, Callbacks.bean(callback));
+    }
+
+    /**
+     * A page of the spot-check logs of a contract and asset, newest first.
+     */
+    public void getAuditTrackingHistoryLogList(String contractId, String assetId, int page, int size,
+                                               IHttpBeanCallback<AuditPostCheckHistoryWrapper> callback) {
+        mTaskAPI.getAuditTrackingHistoryLogList(contractId, assetId, String.valueOf(page), String.valueOf(size),
+                Callbacks.bean(callback));
+    }
+
+    public void getAuditTrackingHistoryLogDetail(String logId,
+                                                 IHttpBeanCallback<AuditPostCheckLogDetailBean> callback) {
+        mTaskAPI.getAuditTrackingHistoryLogDetail(logId, Callbacks.bean(callback));
+    }
+
     // part R: promotions
 
     // part S: follow-up and documents
 
     // part T: task tab and hub
 
+    /**
+     * The officer's task counters (overdue, falling due, write-offs, portfolio alerts...).
+     */
+    public void getCheckApplicationTaskNum(IHttpBeanCallback<Task> callback) {
+        mTaskAPI.checkApplicationTaskNumber(Callbacks.bean(callback));
+    }
+
     // part U: request registers
+
+    /**
+     * The officer's request registers in one state (0 not submitted, 1 submitted, 2 handled).
+     */
+    public void getRequestRegisterList(int state, IHttpListCallback<RequestRegisterBean> callback) {
+        mTaskAPI.getRequestRegisterList(state, Callbacks.list(callback));
+    }
+
+    public void getRequestRegisterDetail(String requestId, IHttpBeanCallback<RequestRegisterBean> callback) {
+        mTaskAPI.getRequestRegisterDetail(requestId, Callbacks.bean(callback));
+    }
+
+    /**
+     * Registers a loan request, without occupations or pictures.
+     */
+    public void addRequestRegister(String clientName, String countryCode, String phoneNumber, String loanAmount,
+                                   String currency, String purpose, String idSn, String addressGroup, String street,
+                                   String houseNumber, IHttpEmptyCallback callback) {
+        mTaskAPI.subRequestRegister(clientName, countryCode, phoneNumber, loanAmount, currency, purpose, idSn, "",
+                new ArrayList<String>(), new ArrayList<String>(), addressGroup, street, houseNumber,
+                new ArrayList<ImageListBean>(), Callbacks.empty(callback));
+    }
+
+    public void submitRequestRegister(String requestId, IHttpEmptyCallback callback) {
+        mTaskAPI.submitNewRequestRegister(requestId, Callbacks.empty(callback));
+    }
+
+    public void deleteRequestRegister(String requestId, IHttpEmptyCallback callback) {
+        mTaskAPI.deleteRequestRegister(requestId, Callbacks.empty(callback));
+    }
 
     // part V: sign-in
 
     // part W: supporting tasks
+
+    /**
+     * The branches, task types and states the supporting task list filters on.
+     */
+    public void getSupportingTaskSearchItem(IHttpBeanCallback<SupportingTaskSearchItemBean> callback) {
+        mTaskAPI.getSupportingTaskSearchItem(Callbacks.bean(callback));
+    }
+
+    /**
+     * One page of supporting tasks; an empty filter takes all.
+     */
+    public void getSupportingTaskList(int pageSize, int pageNumber, List<String> mainBranchIds, List<String> branchIds,
+                                      List<String> states, List<String> taskTypes, String searchText,
+                                      IHttpBeanCallback<SupportingTaskListBean> callback) {
+        mTaskAPI.getSupportingTaskList(pageSize, pageNumber, mainBranchIds, branchIds, states, taskTypes, searchText,
+                Callbacks.bean(callback));
+    }
+
+    /**
+     * One supporting task's detail.
+     */
+    public void getSupportingTaskDetailParams(String supportId, IHttpBeanCallback<SupportingTaskDetailParamsBean> callback) {
+        mTaskAPI.getSupportingTaskDetailParams(supportId, Callbacks.bean(callback));
+    }
 }

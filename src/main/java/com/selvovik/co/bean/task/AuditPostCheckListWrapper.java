@@ -14,4 +14,24 @@ public class AuditPostCheckListWrapper {
     private int total_client_count;
     private int total_contract_count;
     private List<AuditPostCheckBean> list;
+
+    public int getPageTotal() {
+        return pageTotal;
+    }
+
+    public int getPageNumber() {
+        return pageNumber;
+    }
+
+    public int getTotal_client_count() {
+        return total_client_count;
+    }
+
+    public int getTotal_contract_count() {
+        return total_contract_count;
+    }
+
+    public List<AuditPostCheckBean> getList() {
+        return list;
+    }
 }

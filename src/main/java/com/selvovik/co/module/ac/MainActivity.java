@@ -15,21 +15,25 @@ import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.fg.AccountFragment;
 import com.selvovik.co.module.fg.HomeFragment;
+import com.selvovik.co.module.fg.TaskFragment;
 import com.selvovik.co.utils.AppUtil;
 
 /**
  * The main screen after login: a tab bar over the Home, Task and Account fragments (Home and
- * Account so far). It loads the system data that the forms' drop-downs read.
+ * Account). It loads the system data that the forms' drop-downs read.
  */
 public class MainActivity extends BaseActivity {
 
     @BindView(R.id.tv_main_tab_home)
     TextView mTvTabHome;
+    @BindView(R.id.tv_main_tab_task)
+    TextView mTvTabTask;
     @BindView(R.id.tv_main_tab_account)
     TextView mTvTabAccount;
 
     private Fragment mCurrentFragment;
     private HomeFragment mHomeFragment;
+    private TaskFragment mTaskFragment;
     private AccountFragment mAccountFragment;
 
     public static void launch(Context context) {
@@ -56,7 +60,7 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.tv_main_tab_home, R.id.tv_main_tab_account})
+    @OnClick({R.id.tv_main_tab_home, R.id.tv_main_tab_task, R.id.tv_main_tab_account})
     public void onClick(View view) {
         showTab(view.getId());
     }
@@ -64,6 +68,12 @@ public class MainActivity extends BaseActivity {
     private void showTab(int tabId) {
         Fragment fragment;
         switch (tabId) {
+            case R.id.tv_main_tab_task:
+                if (mTaskFragment == null) {
+                    mTaskFragment = TaskFragment.getInstance();
+                }
+                fragment = mTaskFragment;
+                break;
             case R.id.tv_main_tab_account:
                 if (mAccountFragment == null) {
                     mAccountFragment = AccountFragment.getInstance();
@@ -84,10 +94,11 @@ public class MainActivity extends BaseActivity {
         int selected = getResources().getColor(R.color.colorPrimary);
         int other = getResources().getColor(R.color.colorTextHint);
         mTvTabHome.setTextColor(fragment == mHomeFragment ? selected : other);
+        mTvTabTask.setTextColor(fragment == mTaskFragment ? selected : other);
         mTvTabAccount.setTextColor(fragment == mAccountFragment ? selected : other);
         // The tab left is detached and the tab shown is attached again, so that its fragment
-        // builds its views and resumes each time it is shown: the Account tab loads its data on a
-        // resume while it is visible.
+        // builds its views and resumes each time it is shown: the Task and Account tabs load their
+        // data on a resume while they are visible.
         android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (mCurrentFragment != null) {
             transaction.detach(mCurrentFragment);

@@ -142,7 +142,7 @@ public class FollowUpDetailActivityTest extends StandInTest {
         app.tap("Submit for audit");
         assertEquals(View.GONE, screen.findViewById(R.id.btn_edit).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_submit).getVisibility());
-        assertEquals(1, records("pending").size());
+        assertEquals(2, records("pending").size()); // the seeded one (7602) and this one
     }
 
     @Test

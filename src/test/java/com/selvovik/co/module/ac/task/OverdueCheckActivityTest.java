@@ -9,7 +9,6 @@ import com.selvovik.co.AppDriver;
 import com.selvovik.co.StandInTest;
 import com.selvovik.co.adapter.OverdueCheckRvAdapter;
 import com.selvovik.co.bean.OverdueListBean;
-import com.selvovik.co.module.ac.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +24,11 @@ import static org.junit.Assert.assertEquals;
 public class OverdueCheckActivityTest extends StandInTest {
 
     /**
-     * Logs co001 in and opens the overdue tasks as the task hub does.
+     * Logs co001 in and opens the overdue tasks from the Task tab's hub.
      */
     public static AppDriver openOverdue() {
-        AppDriver app = new AppDriver().start();
-        app.type("edit_login_code", "co001");
-        app.type("edit_login_password", "pass1234");
-        app.tap("btn_login");
-        OverdueCheckActivity.launch(app.current(MainActivity.class));
-        app.settle();
+        AppDriver app = TaskActivityTest.loginToTaskHub();
+        app.tap("ll_task_check_overdue");
         app.current(OverdueCheckActivity.class);
         return app;
     }

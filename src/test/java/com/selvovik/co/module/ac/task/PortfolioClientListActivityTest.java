@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.selvovik.co.AppDriver;
 import com.selvovik.co.R;
 import com.selvovik.co.StandInTest;
-import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.fg.TaskFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,15 +20,11 @@ import static org.junit.Assert.assertEquals;
 public class PortfolioClientListActivityTest extends StandInTest {
 
     /**
-     * Logs co001 in and opens the portfolio clients, as the Task tab does.
+     * Logs co001 in and opens the portfolio clients from the Task tab.
      */
     static AppDriver openList() {
-        AppDriver app = new AppDriver().start();
-        app.type("edit_login_code", "co001");
-        app.type("edit_login_password", "pass1234");
-        app.tap("btn_login");
-        PortfolioClientListActivity.launch(app.current(MainActivity.class));
-        app.settle();
+        AppDriver app = TaskFragmentTest.loginToTaskTab();
+        app.tap("ll_fg_task_request_portfolio");
         app.current(PortfolioClientListActivity.class);
         return app;
     }

@@ -8,7 +8,7 @@ import com.selvovik.co.AppDriver;
 import com.selvovik.co.R;
 import com.selvovik.co.StandInTest;
 import com.selvovik.co.module.ac.ImageShowActivity;
-import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.task.TaskActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +22,11 @@ import static org.junit.Assert.assertNull;
 public class AdvanceTrackingIndexActivityTest extends StandInTest {
 
     /**
-     * Logs co001 in and opens the advance tracking report as the Task hub's row does.
+     * Logs co001 in and opens the advance tracking report from the Task tab's hub.
      */
     private static AppDriver openReport() {
-        AppDriver app = new AppDriver().start();
-        app.type("edit_login_code", "co001");
-        app.type("edit_login_password", "pass1234");
-        app.tap("btn_login");
-        AdvanceTrackingIndexActivity.launch(app.current(MainActivity.class));
-        app.settle();
+        AppDriver app = TaskActivityTest.loginToTaskHub();
+        app.tap("ll_task_advance_tracking");
         app.current(AdvanceTrackingIndexActivity.class);
         return app;
     }

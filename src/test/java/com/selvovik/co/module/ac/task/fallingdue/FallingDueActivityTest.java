@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.selvovik.co.AppDriver;
 import com.selvovik.co.R;
 import com.selvovik.co.StandInTest;
-import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.task.TaskActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,15 +23,11 @@ import static org.junit.Assert.assertTrue;
 public class FallingDueActivityTest extends StandInTest {
 
     /**
-     * Logs co001 in and opens the falling-due list, as the task hub does.
+     * Logs co001 in and opens the falling-due list from the Task tab's hub.
      */
     static AppDriver openList() {
-        AppDriver app = new AppDriver().start();
-        app.type("edit_login_code", "co001");
-        app.type("edit_login_password", "pass1234");
-        app.tap("btn_login");
-        FallingDueActivity.launch(app.current(MainActivity.class));
-        app.settle();
+        AppDriver app = TaskActivityTest.loginToTaskHub();
+        app.tap("ll_task_falling_due_add_log");
         app.current(FallingDueActivity.class);
         return app;
     }

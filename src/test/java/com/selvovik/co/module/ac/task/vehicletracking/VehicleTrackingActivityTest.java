@@ -9,7 +9,7 @@ import com.selvovik.co.DeviceLocation;
 import com.selvovik.co.R;
 import com.selvovik.co.StandInTest;
 import com.selvovik.co.module.ac.LocationMapActivity;
-import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.task.TaskActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,15 +26,11 @@ import static org.junit.Assert.assertEquals;
 public class VehicleTrackingActivityTest extends StandInTest {
 
     /**
-     * Logs co001 in and opens the vehicle tracking list as the Task hub's row does.
+     * Logs co001 in and opens the vehicle tracking list from the Task tab's hub.
      */
     static AppDriver openList() {
-        AppDriver app = new AppDriver().start();
-        app.type("edit_login_code", "co001");
-        app.type("edit_login_password", "pass1234");
-        app.tap("btn_login");
-        VehicleTrackingActivity.launch(app.current(MainActivity.class));
-        app.settle();
+        AppDriver app = TaskActivityTest.loginToTaskHub();
+        app.tap("ll_task_check_vehicle_tracking_log");
         app.current(VehicleTrackingActivity.class);
         return app;
     }

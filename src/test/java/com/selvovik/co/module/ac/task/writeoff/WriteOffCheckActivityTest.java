@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.selvovik.co.AppDriver;
 import com.selvovik.co.StandInTest;
-import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.task.TaskActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,15 +20,11 @@ import static org.junit.Assert.assertTrue;
 public class WriteOffCheckActivityTest extends StandInTest {
 
     /**
-     * Logs co001 in and opens the write-offs as the Task hub (TaskActivity) does.
+     * Logs co001 in and opens the write-offs from the Task tab's hub.
      */
     public static AppDriver openWriteOffs() {
-        AppDriver app = new AppDriver().start();
-        app.type("edit_login_code", "co001");
-        app.type("edit_login_password", "pass1234");
-        app.tap("btn_login");
-        WriteOffCheckActivity.launch(app.current(MainActivity.class));
-        app.settle();
+        AppDriver app = TaskActivityTest.loginToTaskHub();
+        app.tap("ll_task_check_write_off");
         app.current(WriteOffCheckActivity.class);
         return app;
     }
