@@ -30,12 +30,17 @@ for f in $*; do
     fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
+# The merged manifest: the app's id is BuildConfig's APPLICATION_ID, while its code and R stay in
+# the namespace com.selvovik.co (the manifest's package), as the Android build makes them.
+app_id=$(sed -n 's/.*APPLICATION_ID = "\([^"]*\)".*/\1/p' "$base/src/main/java/com/selvovik/co/BuildConfig.java")
+sed -e "s/package=\"com.selvovik.co\"/package=\"$app_id\"/" -e 's/android:name="\./android:name="com.selvovik.co./' \
+    "$base/src/main/AndroidManifest.xml" > "$out/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay \
-    -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
-    --extra-packages "$extra" -I "$framework" \
+    -M "$out/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+    --custom-package com.selvovik.co --extra-packages "$extra" -I "$framework" \
     -J "$out/generated-sources/r" -F "$out/resources.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$out/resources.ap_
-android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_manifest=$out/AndroidManifest.xml
 android_custom_package=com.selvovik.co
 PROPS

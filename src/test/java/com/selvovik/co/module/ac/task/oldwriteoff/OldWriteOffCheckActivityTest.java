@@ -2,7 +2,7 @@ package com.selvovik.co.module.ac.task.oldwriteoff;
 
 import com.selvovik.co.AppDriver;
 import com.selvovik.co.StandInTest;
-import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.task.TaskActivityTest;
 import com.selvovik.co.module.ac.task.writeoff.WriteOffAddLogActivity;
 import com.selvovik.co.module.ac.task.writeoff.WriteOffLogDetailActivity;
 import com.selvovik.co.module.ac.task.writeoff.WriteOffLogHistoryActivity;
@@ -22,15 +22,11 @@ import static org.junit.Assert.assertTrue;
 public class OldWriteOffCheckActivityTest extends StandInTest {
 
     /**
-     * Logs co001 in and opens the old write-offs as the Task hub (TaskActivity) does.
+     * Logs co001 in and opens the old write-offs from the Task tab's hub.
      */
     private static AppDriver openOldWriteOffs() {
-        AppDriver app = new AppDriver().start();
-        app.type("edit_login_code", "co001");
-        app.type("edit_login_password", "pass1234");
-        app.tap("btn_login");
-        OldWriteOffCheckActivity.launch(app.current(MainActivity.class));
-        app.settle();
+        AppDriver app = TaskActivityTest.loginToTaskHub();
+        app.tap("ll_task_check_old_write_off");
         app.current(OldWriteOffCheckActivity.class);
         return app;
     }
