@@ -129,6 +129,14 @@ public class BankServer {
         // part V: sign-in
         SignInRoutes.register(this);
         // part W: supporting tasks
+        // part X1: family survey
+        // part X2: incomes
+        // part X3: business addresses and attachments
+        // part Y1: request list and detail
+        // part Y2: request add and edit
+        // part Y3: request assets and pictures
+        // part Y4: social surveys
+        // part Z1: guarantors
         SupportingTaskRoutes.register(this);
         AdvanceTrackingRoutes.register(this);
         VideoRoutes.register(this);

@@ -40,4 +40,20 @@ public class UpLoadFilePresenter {
     public void deleteVideoInfo(String uid, IHttpEmptyCallback callback) {
         mUpLoadFileAPI.deleteVideoInfo(uid, Callbacks.empty(callback));
     }
+
+    // part X1: family survey
+
+    // part X2: incomes
+
+    // part X3: business addresses and attachments
+
+    // part Y1: request list and detail
+
+    // part Y2: request add and edit
+
+    // part Y3: request assets and pictures
+
+    // part Y4: social surveys
+
+    // part Z1: guarantors
 }
