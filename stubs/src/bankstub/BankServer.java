@@ -130,13 +130,21 @@ public class BankServer {
         SignInRoutes.register(this);
         // part W: supporting tasks
         // part X1: family survey
+        FamilySurveyRoutes.register(this);
         // part X2: incomes
+        IncomeRoutes.register(this);
         // part X3: business addresses and attachments
+        BusinessAttachmentRoutes.register(this);
         // part Y1: request list and detail
+        ClientRequestRoutes.register(this);
         // part Y2: request add and edit
+        ClientRequestFormRoutes.register(this);
         // part Y3: request assets and pictures
+        RequestAssetRoutes.register(this);
         // part Y4: social surveys
+        SocialSurveyRoutes.register(this);
         // part Z1: guarantors
+        GuarantorRoutes.register(this);
         SupportingTaskRoutes.register(this);
         AdvanceTrackingRoutes.register(this);
         VideoRoutes.register(this);

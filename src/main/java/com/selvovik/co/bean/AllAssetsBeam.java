@@ -1,5 +1,6 @@
 package com.selvovik.co.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  * the type, what its form needs, its input fields and cert image slots, the member's assets of
  * that type and the type's grades.
  */
-public class AllAssetsBeam {
+public class AllAssetsBeam implements IAssetsGroup {
 
     private String asset_type;
     private String type_name;
@@ -63,5 +64,24 @@ public class AllAssetsBeam {
 
     public void setAssets_grade_list(List<AssetsGradeBean> assets_grade_list) {
         this.assets_grade_list = assets_grade_list;
+    }
+
+    @Override
+    public String getGroupName() {
+        return type_name;
+    }
+
+    @Override
+    public List<VerAllAssetsFile> getAssets() {
+        return member_asset_list == null ? new ArrayList<>() : member_asset_list;
+    }
+
+    @Override
+    public List<String> getSelectedIds() {
+        List<String> ids = new ArrayList<>();
+        for (VerAllAssetsFile asset : getAssets()) {
+            ids.add(asset.getAssetId());
+        }
+        return ids;
     }
 }

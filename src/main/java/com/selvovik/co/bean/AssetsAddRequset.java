@@ -6,7 +6,7 @@ import java.io.Serializable;
  * An asset of a credit request: as the request detail's asset_list gives it (with its uid), or
  * as the officer enters a new one (no uid yet), sent in the asset_list of the add calls.
  */
-public class AssetsAddRequset implements Serializable {
+public class AssetsAddRequset implements Serializable, IClientRequestAsset {
 
     private String uid;
     private String asset_type;
@@ -27,6 +27,21 @@ public class AssetsAddRequset implements Serializable {
 
     public String getUid() {
         return uid;
+    }
+
+    @Override
+    public String getAssetId() {
+        return uid;
+    }
+
+    @Override
+    public String getAssetName() {
+        return asset_name;
+    }
+
+    @Override
+    public String getAssetSn() {
+        return asset_sn;
     }
 
     public String getAsset_type() {

@@ -16,6 +16,30 @@ public class ClientBaseInfoBean {
     private String member_state;
     private OfficerResearchResult officerResearchResult;
 
+    public String getLogin_code() {
+        return login_code;
+    }
+
+    public String getDisplay_name() {
+        return display_name;
+    }
+
+    public String getKh_display_name() {
+        return kh_display_name;
+    }
+
+    public String getPhone_country() {
+        return phone_country;
+    }
+
+    public String getPhone_number() {
+        return phone_number;
+    }
+
+    public String getMember_state() {
+        return member_state;
+    }
+
     public void setOfficerResearchResult(OfficerResearchResult officerResearchResult) {
         this.officerResearchResult = officerResearchResult;
     }

@@ -4,7 +4,7 @@ package com.selvovik.co.bean;
  * A member asset that can be chosen for a credit request (the member's asset list and a request
  * page's default_asset_list).
  */
-public class ClientRequestAssetSelectBean {
+public class ClientRequestAssetSelectBean implements IClientRequestAsset {
 
     private String uid;
     private String asset_type;
@@ -14,7 +14,18 @@ public class ClientRequestAssetSelectBean {
     /**
      * The asset's id, the value the request's selection holds.
      */
+    @Override
     public String getAssetId() {
         return uid;
+    }
+
+    @Override
+    public String getAssetName() {
+        return asset_name;
+    }
+
+    @Override
+    public String getAssetSn() {
+        return asset_sn;
     }
 }

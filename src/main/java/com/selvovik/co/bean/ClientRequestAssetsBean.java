@@ -4,7 +4,7 @@ package com.selvovik.co.bean;
  * A member asset mortgaged for a credit request (detail_info's mortgage_asset_list, and the assets
  * of a mortgage asset group).
  */
-public class ClientRequestAssetsBean {
+public class ClientRequestAssetsBean implements IClientRequestAsset {
 
     private String uid;
     private String asset_type;
@@ -14,5 +14,24 @@ public class ClientRequestAssetsBean {
 
     public String getUid() {
         return uid;
+    }
+
+    public String getAsset_name() {
+        return asset_name;
+    }
+
+    @Override
+    public String getAssetId() {
+        return uid;
+    }
+
+    @Override
+    public String getAssetName() {
+        return asset_name;
+    }
+
+    @Override
+    public String getAssetSn() {
+        return asset_sn;
     }
 }

@@ -8,4 +8,12 @@ public class ClientRequestSettingInfoBean {
 
     private String credit_usd;
     private String credit_khr;
+
+    public String getCredit_usd() {
+        return credit_usd;
+    }
+
+    public String getCredit_khr() {
+        return credit_khr;
+    }
 }

@@ -1,6 +1,7 @@
 package com.selvovik.co.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One member of a client's family (family_members of the family survey, or
@@ -13,6 +14,10 @@ public class FamilyMembersBean implements Serializable {
     private String gender;
     private String birthday;
     private String relation_type;
+    /**
+     * The member's photos (the detail call only).
+     */
+    private List<ImageListBean> image_list;
 
     public String getUid() {
         return uid;
@@ -32,5 +37,9 @@ public class FamilyMembersBean implements Serializable {
 
     public String getRelation_type() {
         return relation_type;
+    }
+
+    public List<ImageListBean> getImage_list() {
+        return image_list;
     }
 }

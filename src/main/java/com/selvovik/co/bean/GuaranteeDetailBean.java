@@ -11,6 +11,14 @@ public class GuaranteeDetailBean {
     private RelativeDetail relative_detail;
     private List<PersonalFile> profile_cert_result;
 
+    public RelativeDetail getRelative_detail() {
+        return relative_detail;
+    }
+
+    public List<PersonalFile> getProfile_cert_result() {
+        return profile_cert_result;
+    }
+
     public void setRelative_detail(RelativeDetail relative_detail) {
         this.relative_detail = relative_detail;
     }

@@ -28,6 +28,13 @@ public class GuaranteeRelativeV2 implements Serializable {
     }
 
     /**
+     * The credit request the relative is chosen for; null or another id when not chosen.
+     */
+    public String getRequest_id() {
+        return request_id;
+    }
+
+    /**
      * Marks the relative as chosen for that credit request.
      */
     public void setRequest_id(String request_id) {

@@ -9,10 +9,15 @@ import java.util.List;
 public class IncomeBusinessBean {
 
     private String industry_id;
+    private String industry_name;
     private List<ResearchListBean> research_list;
 
     public String getIndustry_id() {
         return industry_id;
+    }
+
+    public String getIndustry_name() {
+        return industry_name;
     }
 
     public List<ResearchListBean> getResearch_list() {
@@ -26,6 +31,8 @@ public class IncomeBusinessBean {
 
         private String research_id;
         private String branch_code;
+        private String industry_place_text;
+        private String business_profit;
 
         public String getResearch_id() {
             return research_id;
@@ -33,6 +40,14 @@ public class IncomeBusinessBean {
 
         public String getBranch_code() {
             return branch_code;
+        }
+
+        public String getIndustry_place_text() {
+            return industry_place_text;
+        }
+
+        public String getBusiness_profit() {
+            return business_profit;
         }
     }
 }

@@ -11,6 +11,13 @@ public class IncomeExpenseBean implements IncomeExpenseInterf {
     private String terms;
     private String relative_id;
 
+    public IncomeExpenseBean(String businessName, String income, String expense, String terms) {
+        this.business_name = businessName;
+        this.income = income;
+        this.expense = expense;
+        this.terms = terms;
+    }
+
     @Override
     public String getName() {
         return business_name;

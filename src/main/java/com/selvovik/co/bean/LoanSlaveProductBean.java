@@ -16,8 +16,26 @@ public class LoanSlaveProductBean {
     private String credit;
     private List<LoanProductBean> loanProductBeanList;
 
+    public LoanSlaveProductBean(List<LoanProductBean> loanProductBeanList) {
+        this.loanProductBeanList = loanProductBeanList;
+    }
+
+    /**
+     * Chooses the product by its id; its name follows from the products it can be chosen from.
+     */
     public void setMember_category_id(String member_category_id) {
         this.member_category_id = member_category_id;
+        if (loanProductBeanList != null) {
+            for (LoanProductBean product : loanProductBeanList) {
+                if (product.getValue() != null && product.getValue().equals(member_category_id)) {
+                    category_name = product.getName();
+                }
+            }
+        }
+    }
+
+    public String getMember_category_id() {
+        return member_category_id;
     }
 
     public String getCategory_name() {
@@ -34,6 +52,10 @@ public class LoanSlaveProductBean {
 
     public List<LoanProductBean> getLoanProductBeanList() {
         return loanProductBeanList;
+    }
+
+    public void setLoanProductBeanList(List<LoanProductBean> loanProductBeanList) {
+        this.loanProductBeanList = loanProductBeanList;
     }
 
     /**

@@ -45,6 +45,16 @@ public class PersonalFile implements Serializable {
     public static class InputFieldListBean implements Serializable {
 
         private String field_name;
+        private String field_label;
+        /**
+         * "select" (one of select_list), "value" (a number) or "input" (text).
+         */
+        private String field_type;
+        private List<DownSelectBean> select_list;
+        /**
+         * The value on file, shown until the officer gives another.
+         */
+        private String field_value;
         /**
          * 1 when the field must be filled.
          */
@@ -55,12 +65,27 @@ public class PersonalFile implements Serializable {
             return field_name;
         }
 
+        public String getField_label() {
+            return field_label;
+        }
+
+        public String getField_type() {
+            return field_type;
+        }
+
+        public List<DownSelectBean> getSelect_list() {
+            return select_list;
+        }
+
         public int getIs_required() {
             return is_required;
         }
 
+        /**
+         * The value given, else the one on file.
+         */
         public String getUploadStr() {
-            return uploadStr;
+            return uploadStr != null ? uploadStr : field_value;
         }
 
         public void setUploadStr(String uploadStr) {
@@ -75,6 +100,7 @@ public class PersonalFile implements Serializable {
     public static class UploadImageListBean extends UploadBean {
 
         private String field_name;
+        private String field_label;
         private String sample_image;
         private String fill_image;
         /**
@@ -84,6 +110,10 @@ public class PersonalFile implements Serializable {
 
         public String getField_name() {
             return field_name;
+        }
+
+        public String getField_label() {
+            return field_label;
         }
 
         public String getSample_image() {

@@ -5,4 +5,20 @@ package com.selvovik.co.bean;
  * "relative_list" of the income business research detail, filled by Gson.
  */
 public class Relative {
+
+    private String uid;
+    private String name;
+    private String relation;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getRelation() {
+        return relation;
+    }
 }

@@ -99,4 +99,44 @@ public class RelativeDetail {
     public String getHouse_number() {
         return house_number;
     }
+
+    public void setRelation_type(String relation_type) {
+        this.relation_type = relation_type;
+    }
+
+    public void setRelation_name(String relation_name) {
+        this.relation_name = relation_name;
+    }
+
+    public void setRelation_name_code(String relation_name_code) {
+        this.relation_name_code = relation_name_code;
+    }
+
+    public void setSort_index(String sort_index) {
+        this.sort_index = sort_index;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setCivil_status(String civil_status) {
+        this.civil_status = civil_status;
+    }
+
+    public void setCountry_code(String country_code) {
+        this.country_code = country_code;
+    }
+
+    public void setPhone_number(String phone_number) {
+        this.phone_number = phone_number;
+    }
+
+    public void setHeadshot(String headshot) {
+        this.headshot = headshot;
+    }
 }

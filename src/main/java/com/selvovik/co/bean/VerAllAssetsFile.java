@@ -10,9 +10,11 @@ import java.io.Serializable;
  * One asset of a member (member_asset_list of the assets page, or officer.get.member.asset.detail.info),
  * with its survey definition (survey_info) and the survey answers stored as research_text.
  */
-public class VerAllAssetsFile implements Serializable {
+public class VerAllAssetsFile implements Serializable, IClientRequestAsset {
 
     private int uid;
+    private String asset_name;
+    private String asset_sn;
     /**
      * The survey answers as a JSON object text, one value per survey key, e.g.
      * {"length":"10","width":"5"}; empty when the asset has not been surveyed.
@@ -31,6 +33,21 @@ public class VerAllAssetsFile implements Serializable {
 
     public int getUid() {
         return uid;
+    }
+
+    @Override
+    public String getAssetId() {
+        return String.valueOf(uid);
+    }
+
+    @Override
+    public String getAssetName() {
+        return asset_name;
+    }
+
+    @Override
+    public String getAssetSn() {
+        return asset_sn;
     }
 
     public String getResearch_text() {

@@ -1,6 +1,38 @@
 package com.selvovik.co.presenter;
 
 import com.selvovik.co.http.api.ClientAPI;
+import com.selvovik.co.bean.AssetsDetailBean;
+import com.selvovik.co.bean.ClientRequestAssetGroupBean;
+import com.selvovik.co.bean.ClientRequestAssetSelectBean;
+import com.selvovik.co.bean.ExtendAttachmentDataBean;
+import com.selvovik.co.bean.asset.AssetAddressAdditionalWrapper;
+import com.selvovik.co.bean.asset.AssetBusinessAddressBean;
+import com.selvovik.co.bean.AssetsAddRequset;
+import com.selvovik.co.bean.ClientBaseInfoBean;
+import com.selvovik.co.bean.ClientRequest;
+import com.selvovik.co.bean.ClientRequestAssetsBean;
+import com.selvovik.co.bean.ClientRequestPageWrapper;
+import com.selvovik.co.bean.ClientRequestV2;
+import com.selvovik.co.bean.IncomeExpenseBean;
+import com.selvovik.co.bean.LoanProductBean;
+import com.selvovik.co.bean.OldLoanContractBean;
+import com.selvovik.co.bean.clientrequest.ClientSuggestProductBean;
+import com.selvovik.co.bean.clientrequest.CreditDefaultFeeBean;
+import com.selvovik.co.http.listener.OnHttpClientRequestListenerV2;
+import com.selvovik.co.http.listener.OnHttpListRelativeListenerV2;
+import com.selvovik.co.presenter.imp.IHttpClientRequestCallback;
+import com.selvovik.co.presenter.imp.IHttpClientRequestDetailCallback;
+import com.selvovik.co.presenter.imp.IHttpListGuaranteeV2Callback;
+import com.selvovik.co.bean.IncomeBusiness;
+import com.selvovik.co.bean.IncomeBusinessBean;
+import com.selvovik.co.bean.IncomeBusinessLabel;
+import com.selvovik.co.bean.IncomeBusinessPlace;
+import com.selvovik.co.bean.IncomeBusinessResult;
+import com.selvovik.co.bean.IncomeSalary;
+import com.selvovik.co.bean.Relative;
+import com.selvovik.co.http.listener.OnIncomeBusinessListener;
+import com.selvovik.co.presenter.imp.IHttpIncomeBusinessCallback;
+import com.selvovik.co.presenter.imp.impcommon.IHttpListTypeCallback;
 import com.selvovik.co.bean.AddressSelect;
 import com.selvovik.co.bean.AddressSelectBean;
 import com.selvovik.co.bean.CoListBean;
@@ -10,6 +42,7 @@ import com.selvovik.co.bean.MemberResidenceLocation;
 import com.selvovik.co.bean.PlaceOfResidenceHistory;
 import com.selvovik.co.bean.PromotionDetailBean;
 import com.selvovik.co.bean.PromotionListBean;
+import com.selvovik.co.bean.SurveyBean;
 import com.selvovik.co.http.listener.OnHttpResidentListener;
 import com.selvovik.co.presenter.imp.IHttpResidentCallback;
 import com.selvovik.co.presenter.imp.impcommon.IHttpListCallback;
@@ -27,6 +60,20 @@ import com.selvovik.co.presenter.imp.IHttpBeanAndListCallback;
 import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
 
 import java.util.List;
+import com.selvovik.co.bean.ClientRequestSettingInfoBean;
+import com.selvovik.co.bean.GuaranteeRelativeV2;
+import com.selvovik.co.bean.IncomeExpenseInterf;
+import com.selvovik.co.bean.LoanSlaveProductBean;
+import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
+import com.selvovik.co.http.listener.OnHttpLoanCategoryListListener;
+import com.selvovik.co.http.listener.OnHttpOldLoanPageListener;
+import com.selvovik.co.presenter.imp.IHttpLoanCategoryCallback;
+import com.selvovik.co.presenter.imp.IHttpOldLoanPageCallback;
+
+import org.json.JSONException;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
 
 /**
  * The client and officer calls of the screens, over ClientAPI: each shows the loading state, then
@@ -299,15 +346,350 @@ public class ClientPresenter {
 
     // part X2: incomes
 
+    /**
+     * A member's salary incomes with their total.
+     */
+    public void getClientIncomeSalaryList(String memberId, String requestId, IHttpListTypeCallback<IncomeSalary> callback) {
+        mClientAPI.getClientIncomeSalaryList(memberId, requestId, Callbacks.listType(callback));
+    }
+
+    /**
+     * Adds a salary income to a member's request; address holds the four region ids (or none).
+     */
+    public void subClientIncomeSalary(String requestId, String months, List<String> address, String group, String street,
+                                      String houseNo, double coordX, double coordY, String location, String relativeId,
+                                      String relativeName, String memberId, String company, String phone, String position,
+                                      String salary, List<ImageListBean> images, IHttpEmptyCallback callback) {
+        mClientAPI.subClientIncomeSalary(requestId, months, address, group, street, houseNo, coordX, coordY, location,
+                relativeId, relativeName, memberId, company, phone, position, salary, images, Callbacks.empty(callback));
+    }
+
+    /**
+     * Changes salary income uid: as subClientIncomeSalary, with the ids of the pictures taken off.
+     */
+    public void editClientIncomeSalary(String months, List<String> address, String group, String street, String houseNo,
+                                       String relativeId, String relativeName, double coordX, double coordY, String location,
+                                       String deletedImageIds, String uid, String memberId, String company, String phone,
+                                       String position, String salary, List<ImageListBean> images, IHttpEmptyCallback callback) {
+        mClientAPI.editClientIncomeSalary(months, address, group, street, houseNo, relativeId, relativeName, coordX, coordY,
+                location, deletedImageIds, uid, memberId, company, phone, position, salary, images, Callbacks.empty(callback));
+    }
+
+    public void deleteClientIncomeSalary(String uid, IHttpEmptyCallback callback) {
+        mClientAPI.deleteClientIncomeSalary(uid, Callbacks.empty(callback));
+    }
+
+    /**
+     * The relatives of a member, who may earn an income.
+     */
+    public void getRelativeList(String memberId, IHttpListCallback<Relative> callback) {
+        mClientAPI.getRelativeList(memberId, Callbacks.list(callback));
+    }
+
+    /**
+     * A member's industries, each with its businesses, and their total profit.
+     */
+    public void getIncomeBusinessList(String memberId, String requestId, IHttpListTypeCallback<IncomeBusinessBean> callback) {
+        mClientAPI.getIncomeBussinessList(memberId, requestId, Callbacks.listType(callback));
+    }
+
+    public void deleteIncomeBusiness(String memberId, String industryId, String researchId, IHttpEmptyCallback callback) {
+        mClientAPI.deleteIncomeBusiness(memberId, industryId, researchId, Callbacks.empty(callback));
+    }
+
+    /**
+     * A business of an industry (hasResearch false: a new one named branchCode): the industry, the
+     * business as last researched, the member's relatives, its places and the captions.
+     */
+    public void getAddIncomeBusinessInfo(boolean hasResearch, String branchCode, String memberId, String researchId,
+                                         String industryId, final IHttpIncomeBusinessCallback callback) {
+        callback.onShowing();
+        mClientAPI.getAddIncomeBusinessInfo(hasResearch, branchCode, memberId, researchId, industryId, new OnIncomeBusinessListener() {
+            @Override
+            public void onSuccess(IncomeBusiness industry, IncomeBusinessResult research, List<Relative> relatives,
+                                  List<IncomeBusinessPlace> places, IncomeBusinessLabel label) {
+                callback.onHideing();
+                callback.onSuccess(industry, research, relatives, places, label);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onHideing();
+                callback.onFailed(code, msg);
+            }
+        });
+    }
+
+    /**
+     * Adds (researchId "0") or changes a business; placesJson holds its places' income and expense.
+     */
+    public void subIncomeBusinessInfo(String requestId, String branchCode, double coordX, double coordY, String location,
+                                      String relativeId, String researchId, String memberId, String industryId,
+                                      String place, String income, String employees, String expense, String profit,
+                                      String term, String placesJson, List<ImageListBean> images, String deletedImageIds,
+                                      IHttpEmptyCallback callback) {
+        mClientAPI.subIncomeBusinessInfo(requestId, branchCode, coordX, coordY, location, relativeId, researchId, memberId,
+                industryId, place, income, employees, expense, profit, term, placesJson, "", images, deletedImageIds,
+                Callbacks.empty(callback));
+    }
+
     // part X3: business addresses and attachments
+
+    /**
+     * One page (20 rows) of an asset's extra business addresses, with the asset's main address.
+     */
+    public void getAssetsBusinessAddressHistoryList(String assetId, String pageNumber,
+                                                    IHttpBeanCallback<AssetAddressAdditionalWrapper> callback) {
+        mClientAPI.getAssetsBusinessAddressHistoryList(assetId, pageNumber, Callbacks.bean(callback));
+    }
+
+    /**
+     * The member's businesses an address of the asset may belong to, and the address's business,
+     * extended location and photos (assetAddressId "": the asset's main business).
+     */
+    public void getAssetsBusinessAddressList(String assetId, String assetAddressId,
+                                             IHttpBeanCallback<AssetBusinessAddressBean> callback) {
+        mClientAPI.getAssetsBusinessAddressList(assetId, assetAddressId, Callbacks.bean(callback));
+    }
+
+    /**
+     * Saves an asset's address by business: assetAddressId "" sets the asset's main business (and
+     * adds the extended location, when given, as an extra address); otherwise edits that extra one.
+     */
+    public void submitAssetBusinessAddress(String assetId, String businessId, String assetAddressId, String extendLocation,
+                                           List<ImageListBean> images, IHttpEmptyCallback callback) {
+        mClientAPI.submitAssetBusinessAddress(assetId, businessId, assetAddressId, extendLocation, images, Callbacks.empty(callback));
+    }
+
+    /**
+     * A member's supplementary items of a request, their total, the titles and the custom code fields.
+     */
+    public void getExtendAttachmentList(String memberId, String requestId, IHttpBeanCallback<ExtendAttachmentDataBean> callback) {
+        mClientAPI.getExtendAttachmentList(memberId, requestId, Callbacks.bean(callback));
+    }
+
+    /**
+     * Adds a supplementary item to a request; files are the uploaded new ones, customInfo the custom
+     * code values as CustomContractInfoRvAdapter.generateSubmit gives them.
+     */
+    public void subExtendAttachment(String requestId, String memberId, String titleId, int type, String relativeId,
+                                    String amount, String remark, List<ImageListBean> images, List<UploadFileBean> files,
+                                    String customInfo, IHttpEmptyCallback callback) {
+        mClientAPI.subExtendAttachmentSalary(requestId, memberId, titleId, type, relativeId, amount, remark, images, files,
+                customInfo, Callbacks.empty(callback));
+    }
+
+    /**
+     * Edits item uid as subExtendAttachment adds one, taking off the photos of deletedImageIds (comma separated).
+     */
+    public void editExtendAttachment(String deletedImageIds, String uid, String memberId, String titleId, int type,
+                                     String relativeId, String amount, String remark, List<ImageListBean> images,
+                                     List<UploadFileBean> files, String customInfo, IHttpEmptyCallback callback) {
+        mClientAPI.editExtendAttachmentSalary(deletedImageIds, uid, memberId, titleId, type, relativeId, amount, remark,
+                images, files, customInfo, Callbacks.empty(callback));
+    }
+
+    public void deleteExtendAttachment(String uid, IHttpEmptyCallback callback) {
+        mClientAPI.deleteExtendAttachment(uid, Callbacks.empty(callback));
+    }
 
     // part Y1: request list and detail
 
+    /**
+     * One page of a member's credit requests of a state ("" all), whose remark holds the text,
+     * only the quick ones when isOnlyQuick is 1.
+     */
+    public void getClientRequestPageList(String memberId, String state, String remark, int isOnlyQuick, int page,
+                                         int pageSize, IHttpBeanCallback<ClientRequestPageWrapper> callback) {
+        mClientAPI.getClientRequestPageList(memberId, state, remark, isOnlyQuick, page, pageSize, Callbacks.bean(callback));
+    }
+
+    /**
+     * A request's setting info: its menu flags and remark, the request ("" for the member's latest)
+     * and the client.
+     */
+    public void getClientRequest(String requestId, String memberId, final IHttpClientRequestCallback callback) {
+        callback.onShowing();
+        mClientAPI.getClientRequest(requestId, memberId, new OnHttpListRelativeListenerV2<ClientRequest>() {
+            @Override
+            public void onSuccess(int isLockCoEdit, int isShowOrNot, int isShowSuggestMenu, int isShowToApproverMenu,
+                                  String showRemark, List<ClientRequest> list, ClientBaseInfoBean clientBaseInfo) {
+                callback.onHideing();
+                callback.onSuccess(isLockCoEdit, isShowOrNot, isShowSuggestMenu, isShowToApproverMenu, showRemark, list,
+                        clientBaseInfo);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onHideing();
+                callback.onFailed(code, msg);
+            }
+        });
+    }
+
+    /**
+     * A request's detail with its products, guarantors, assets, incomes and suggested products.
+     */
+    public void getClientRequestDetail(String requestId, final IHttpClientRequestDetailCallback callback) {
+        callback.onShowing();
+        mClientAPI.getClientRequestDetail(requestId, new OnHttpClientRequestListenerV2() {
+            @Override
+            public void onSuccess(ClientRequestV2 request, List<LoanProductBean> categoryList, List<LoanProductBean> slaveList,
+                                  List<OldLoanContractBean> oldLoanList, List<AssetsAddRequset> assetList,
+                                  List<ClientRequestAssetsBean> mortgageAssetList, List<IncomeExpenseBean> incomeList,
+                                  List<ClientSuggestProductBean> suggestProducts) {
+                callback.onHideing();
+                callback.onSuccess(request, categoryList, slaveList, oldLoanList, assetList, mortgageAssetList, incomeList,
+                        suggestProducts);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onHideing();
+                callback.onFailed(code, msg);
+            }
+        });
+    }
+
+    /**
+     * The default (suggested) fees of a loan product for a credit and its terms; null when the
+     * server has none.
+     */
+    public void getCreditDefaultFee(String memberId, String categoryId, String creditUsd, String creditKhr, String terms,
+                                    IHttpBeanCallback<CreditDefaultFeeBean> callback) {
+        mClientAPI.getCreditDefaultFee(memberId, categoryId, creditUsd, creditKhr, terms, Callbacks.bean(callback));
+    }
+
+    public void submitClientRequestToAudit(String requestId, IHttpEmptyCallback callback) {
+        mClientAPI.submitClientRequestToAudit(requestId, Callbacks.empty(callback));
+    }
+
+    public void cancelClientRequestToAudit(String requestId, IHttpEmptyCallback callback) {
+        mClientAPI.cancelClientRequestToAudit(requestId, Callbacks.empty(callback));
+    }
+
     // part Y2: request add and edit
+
+    /**
+     * A member's loan products and slave products, active contracts and default credit.
+     */
+    public void getLoanCategoryList(String memberId, final IHttpLoanCategoryCallback callback) {
+        callback.onShowing();
+        mClientAPI.getLoanCategoryList(memberId, new OnHttpLoanCategoryListListener<LoanProductBean>() {
+            @Override
+            public void onSuccess(List<LoanProductBean> categoryList, List<LoanProductBean> slaveList, int activeContractNum,
+                                  List<OldLoanContractBean> activeContractList, ClientRequestSettingInfoBean settingInfo,
+                                  List<GuaranteeRelativeV2> relativeList) {
+                callback.onHideing();
+                callback.onSuccess(categoryList, slaveList, activeContractNum, activeContractList, settingInfo, relativeList);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onHideing();
+                callback.onFailed(code, msg);
+            }
+        });
+    }
+
+    /**
+     * One page of a member's old loans of a state ("" active), whose contract number holds contractSn.
+     */
+    public void getOldLoanPageData(String memberId, String contractSn, String loanState, int page, int pageSize,
+                                   final IHttpOldLoanPageCallback callback) {
+        callback.onShowing();
+        mClientAPI.getOldLoanPageData(memberId, contractSn, loanState, page, pageSize, new OnHttpOldLoanPageListener() {
+            @Override
+            public void onSuccess(List<OldLoanContractBean> list, int total, int pageTotal, int pageNumber) {
+                callback.onHideing();
+                callback.onSuccess(list, total, pageTotal, pageNumber);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onHideing();
+                callback.onFailed(code, msg);
+            }
+        });
+    }
+
+    /**
+     * Adds (uid "") or changes a member's credit request. Its assets, pictures, mortgage assets and
+     * guarantors have their own screens, so none are sent; the interest is the product's.
+     */
+    public void changeClientRequest(String purposeType, int isRepayOldLoan, String repayContractId, String loanCycleType,
+                                    boolean isSlave, List<LoanSlaveProductBean> slaves, String categoryId,
+                                    String categoryName, String memberId, String uid, String creditUsd, String creditKhr,
+                                    String terms, String purpose, double longitude, double latitude, String location,
+                                    String totalIncome, String totalExpense, List<IncomeExpenseInterf> incomes,
+                                    String incomeSourceId, String subIncomeSourceId, String purposeTypeId,
+                                    String subPurposeTypeId, String feeList, IHttpEmptyCallback callback) {
+        OnHttpEmptyListener listener = Callbacks.empty(callback);
+        try {
+            mClientAPI.changeClientRequest(purposeType, isRepayOldLoan, repayContractId, loanCycleType, isSlave, slaves,
+                    categoryId, categoryName, memberId, uid, creditUsd, creditKhr, terms, "", purpose,
+                    new ArrayList<>(), new ArrayList<>(), longitude, latitude, location, totalIncome, totalExpense,
+                    incomes, new ArrayList<>(), new ArrayList<>(), incomeSourceId, subIncomeSourceId, purposeTypeId,
+                    subPurposeTypeId, feeList, listener);
+        } catch (UnsupportedEncodingException | JSONException e) {
+            listener.onFailed(1, e.getMessage());
+        }
+    }
 
     // part Y3: request assets and pictures
 
+    /**
+     * A request's mortgage assets, grouped by asset type.
+     */
+    public void getRequestMortgageAsset(String requestId, IHttpListCallback<ClientRequestAssetGroupBean> callback) {
+        mClientAPI.getRequestMortgageAsset(requestId, Callbacks.list(callback));
+    }
+
+    /**
+     * A member's assets whose name or serial number holds the search text ("" all).
+     */
+    public void getRequestAssetSelectList(String memberId, String searchText,
+                                          IHttpListCallback<ClientRequestAssetSelectBean> callback) {
+        mClientAPI.getRequestAssetSelectList(memberId, searchText, Callbacks.list(callback));
+    }
+
+    /**
+     * Makes these of the member's assets the request's mortgage assets.
+     */
+    public void submitAssetSelectResult(String requestId, List<String> assetIds, IHttpEmptyCallback callback) {
+        mClientAPI.submitAssetSelectResult(requestId, assetIds, Callbacks.empty(callback));
+    }
+
+    public void getAssetSurveyDetail(String requestId, String assetId, IHttpBeanCallback<AssetsDetailBean> callback) {
+        mClientAPI.getAssetSurveyDetail(requestId, assetId, Callbacks.bean(callback));
+    }
+
     // part Y4: social surveys
 
+    /**
+     * The social surveys of a member's credit request.
+     */
+    public void getMemberSurveyList(String memberId, String requestId, IHttpListCallback<SurveyBean> callback) {
+        mClientAPI.getMemberSurveyList(memberId, requestId, Callbacks.list(callback));
+    }
+
+    public void submitMemberSocialSurvey(String requestId, String memberId, SurveyBean bean, IHttpEmptyCallback callback) {
+        mClientAPI.submitMemberSocialSurvey(requestId, memberId, bean, Callbacks.empty(callback));
+    }
+
     // part Z1: guarantors
+
+    /**
+     * A member's guarantee relatives.
+     */
+    public void getGuaranteeList(String memberId, IHttpListGuaranteeV2Callback callback) {
+        mClientAPI.getGuaranteeListV2(memberId, Callbacks.list(callback));
+    }
+
+    /**
+     * Sets the guarantee relatives of a credit request to these uids.
+     */
+    public void updateGuaranteeRelativeList(String requestId, List<String> relativeIds, IHttpEmptyCallback callback) {
+        mClientAPI.updateGuaranteeRelativeList(requestId, relativeIds, Callbacks.empty(callback));
+    }
 }

@@ -1,7 +1,22 @@
 package com.selvovik.co.presenter;
 
+import com.selvovik.co.bean.GuaranteeDetailBean;
+import com.selvovik.co.bean.PersonalFile;
+import com.selvovik.co.bean.RelativeDetail;
+import com.selvovik.co.bean.UploadBean;
 import com.selvovik.co.bean.VideoListBean;
+import com.selvovik.co.http.listener.OnAddFramilyMemberListener;
+import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
+import com.selvovik.co.http.listener.commonlistener.OnUpLoadFileListener;
+import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
 import com.selvovik.co.http.api.UpLoadFileAPI;
+import com.selvovik.co.bean.AssetsAddRequset;
+import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.bean.asset.AssetListWrapper;
+
+import org.json.JSONException;
+
+import java.io.UnsupportedEncodingException;
 import com.selvovik.co.presenter.imp.impcommon.IHttpEmptyCallback;
 import com.selvovik.co.presenter.imp.impcommon.IHttpListCallback;
 
@@ -53,7 +68,125 @@ public class UpLoadFilePresenter {
 
     // part Y3: request assets and pictures
 
+    /**
+     * One page of a member's assets, grouped by asset type.
+     */
+    public void getAssetsListPage(String memberId, String keyWord, int page, int pageSize,
+                                  IHttpBeanCallback<AssetListWrapper> callback) {
+        mUpLoadFileAPI.getAssetsListPage(memberId, keyWord, String.valueOf(page), String.valueOf(pageSize),
+                Callbacks.bean(callback));
+    }
+
+    /**
+     * Adds the new assets and pictures of these lists (those without a uid) to a request; a
+     * failure (-2) when there are none.
+     */
+    public void clientRequestAddAssetsAndImage(String requestId, List<AssetsAddRequset> assets,
+                                               List<ImageListBean> images, IHttpEmptyCallback callback) {
+        OnHttpEmptyListener listener = Callbacks.empty(callback);
+        try {
+            mUpLoadFileAPI.clientRequestAddAssetsAndImage(requestId, assets, images, listener);
+        } catch (UnsupportedEncodingException | JSONException e) {
+            listener.onFailed(-1, e.getMessage());
+        }
+    }
+
+    /**
+     * Takes an asset (its uid) off a request.
+     */
+    public void deleteClientRequestAssetsList(String requestId, String uid, IHttpEmptyCallback callback) {
+        mUpLoadFileAPI.deleteClientRequestAssetsList(requestId, uid, Callbacks.empty(callback));
+    }
+
     // part Y4: social surveys
 
     // part Z1: guarantors
+
+    /**
+     * The cert types of a guarantee relative's documents, with its results ("" for a new one).
+     */
+    public void getGuaranteeRelativeFile(String relativeId, IHttpListCallback<PersonalFile> callback) {
+        mUpLoadFileAPI.getGuaranteeRelativeFile(relativeId, Callbacks.list(callback));
+    }
+
+    /**
+     * A guarantee relative's details and its cert files.
+     */
+    public void getGuaranteeRelativeFileDetail(String relativeId, IHttpBeanCallback<GuaranteeDetailBean> callback) {
+        mUpLoadFileAPI.getGuaranteeRelativeFileDetail(relativeId, Callbacks.bean(callback));
+    }
+
+    /**
+     * Submits one cert file (its fields and images) of a guarantee relative.
+     */
+    public void subGuaranteeFile(String relativeId, String type, List<PersonalFile.InputFieldListBean> fields,
+                                 List<PersonalFile.UploadImageListBean> images, IHttpEmptyCallback callback) {
+        mUpLoadFileAPI.subGuaranteeFile(relativeId, type, fields, images, uploaded(callback));
+    }
+
+    /**
+     * Adds a guarantee relative to a member, with one cert file when isSubmitProfile is 1.
+     */
+    public void addGuaranteeRelativeV2(String memberId, String relationType, String relationName, String relationNameCode,
+                                       String name, String sortIndex, String gender, String countryCode, String phone,
+                                       UploadBean headshot, int type, List<PersonalFile.InputFieldListBean> fields,
+                                       List<PersonalFile.UploadImageListBean> images, int isSubmitProfile,
+                                       String civilStatus, IHttpEmptyCallback callback) {
+        mUpLoadFileAPI.addGuaranteeRelativeV2(memberId, relationType, relationName, relationNameCode, name, sortIndex,
+                gender, countryCode, phone, headshot, "", "", "", "", "", "", "", "", "", type, fields, images,
+                isSubmitProfile, civilStatus, saved(callback));
+    }
+
+    public void editGuaranteeRelativeInformation(RelativeDetail detail, IHttpEmptyCallback callback) {
+        mUpLoadFileAPI.editGuaranteeRelativeInformation(detail, "", "", saved(callback));
+    }
+
+    public void deleteGuaranteeRelative(String relativeId, IHttpEmptyCallback callback) {
+        mUpLoadFileAPI.deleteGuaranteeRelative(relativeId, Callbacks.empty(callback));
+    }
+
+    /**
+     * Takes a guarantee relative off a credit request.
+     */
+    public void removeGuaranteeRelative(String requestId, String relativeId, IHttpEmptyCallback callback) {
+        mUpLoadFileAPI.removeGuaranteeRelative(requestId, relativeId, Callbacks.empty(callback));
+    }
+
+    private static OnUpLoadFileListener uploaded(final IHttpEmptyCallback callback) {
+        final OnHttpEmptyListener listener = Callbacks.empty(callback);
+        return new OnUpLoadFileListener() {
+            @Override
+            public void onLoadSuccess() {
+                listener.onSuccess();
+            }
+
+            @Override
+            public void onLoadFailed(int code, String msg) {
+                listener.onFailed(code, msg);
+            }
+
+            @Override
+            public void onLoadProgress(long currentLength, long countLength) {
+            }
+        };
+    }
+
+    private static OnAddFramilyMemberListener saved(final IHttpEmptyCallback callback) {
+        final OnHttpEmptyListener listener = Callbacks.empty(callback);
+        return new OnAddFramilyMemberListener() {
+            @Override
+            public void onSuccess() {
+                listener.onSuccess();
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                listener.onFailed(code, msg);
+            }
+
+            @Override
+            public void onProgress(long currentLength, long countLength) {
+            }
+        };
+    }
 }

@@ -15,6 +15,7 @@ import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.http.HttpUtils;
 import com.selvovik.co.http.ResponseData;
+import com.selvovik.co.widget.ProgressImageView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -118,6 +119,15 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<RecyclerView
      * bind tries once more. Either way the upload listener is told with the position.
      */
     protected void uploadPicture(final int position, final UploadBean bean, final ImageView imageView) {
+        upload(position, bean, imageView, mOnUpyunUploadListener);
+    }
+
+    /**
+     * uploadPicture for any screen: the listener (may be null) is told how it ended, and a
+     * ProgressImageView shows the share sent meanwhile.
+     */
+    public static void upload(final int position, final UploadBean bean, final ImageView imageView,
+                              final OnUpyunUploadListener listener) {
         String localPath = bean.getImageLocalPath();
         if (bean.getIsUploaded() || bean.getIsUploadSuccess() || TextUtils.isEmpty(localPath)
                 || "-1".equals(localPath) || "null".equals(localPath)) {
@@ -137,8 +147,8 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<RecyclerView
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    if (mOnUpyunUploadListener != null) {
-                        mOnUpyunUploadListener.onUpyunUploadFailure(position, message);
+                    if (listener != null) {
+                        listener.onUpyunUploadFailure(position, message);
                     }
                 }
             });
@@ -156,23 +166,29 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<RecyclerView
                 if (imageView != null) {
                     imageView.setAlpha(1f);
                 }
+                if (imageView instanceof ProgressImageView) {
+                    ((ProgressImageView) imageView).setProgress(-1);
+                }
                 if (code == 200 && data.getSTS() && !TextUtils.isEmpty(data.getDATA())) {
                     bean.setImageUrlPathValue(data.getDATA());
                     bean.setIsUploadSuccess(true);
-                    if (mOnUpyunUploadListener != null) {
-                        mOnUpyunUploadListener.onUpyunUploadSuccess(position);
+                    if (listener != null) {
+                        listener.onUpyunUploadSuccess(position);
                     }
                 } else {
                     bean.setIsUploaded(false);
-                    if (mOnUpyunUploadListener != null) {
+                    if (listener != null) {
                         String message = TextUtils.isEmpty(data.getMSG()) ? "Upload failed" : data.getMSG();
-                        mOnUpyunUploadListener.onUpyunUploadFailure(position, message);
+                        listener.onUpyunUploadFailure(position, message);
                     }
                 }
             }
 
             @Override
             public void onProgress(long currentLength, long countLength) {
+                if (imageView instanceof ProgressImageView && countLength > 0) {
+                    ((ProgressImageView) imageView).setProgress((int) (currentLength * 100 / countLength));
+                }
             }
         });
     }

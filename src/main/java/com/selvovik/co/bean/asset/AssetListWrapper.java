@@ -32,6 +32,10 @@ public class AssetListWrapper {
         this.pageSize = pageSize;
     }
 
+    public List<AllAssetsBeam> getList() {
+        return list;
+    }
+
     public void setList(List<AllAssetsBeam> list) {
         this.list = list;
     }

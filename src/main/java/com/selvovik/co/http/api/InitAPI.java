@@ -112,6 +112,13 @@ public class InitAPI {
         private List<DownSelectBean> collateralSituationList;
         @SerializedName("income_situation")
         private List<DownSelectBean> incomeSituationList;
+        // part Y2: request add and edit (the choices of a credit request; purposes and income sources have sub_list)
+        @SerializedName("loan_cycle_type")
+        private List<DownSelectBean> loanCycleTypeList;
+        @SerializedName("loan_purpose_type")
+        private List<DownSelectBean> loanPurposeTypeList;
+        @SerializedName("income_source")
+        private List<DownSelectBean> incomeSourceList;
 
         public List<String> getCurrency() {
             return currency;
@@ -166,6 +173,18 @@ public class InitAPI {
 
         public List<DownSelectBean> getIncomeSituationList() {
             return incomeSituationList;
+        }
+
+        public List<DownSelectBean> getLoanCycleTypeList() {
+            return loanCycleTypeList;
+        }
+
+        public List<DownSelectBean> getLoanPurposeTypeList() {
+            return loanPurposeTypeList;
+        }
+
+        public List<DownSelectBean> getIncomeSourceList() {
+            return incomeSourceList;
         }
     }
 

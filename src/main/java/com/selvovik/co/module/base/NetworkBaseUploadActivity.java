@@ -1,10 +1,13 @@
 package com.selvovik.co.module.base;
 
 import android.app.Dialog;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.selvovik.co.R;
+import com.selvovik.co.adapter.base.BaseRvAdapter;
+import com.selvovik.co.bean.UploadBean;
 import com.selvovik.co.utils.AppUtil;
 
 /**
@@ -14,6 +17,10 @@ import com.selvovik.co.utils.AppUtil;
  */
 public abstract class NetworkBaseUploadActivity extends NetworkBaseActivity {
 
+    /**
+     * Told how each upyunLoadPicture upload ended; null when unset.
+     */
+    protected BaseRvAdapter.OnUpyunUploadListener mOnUpyunUploadListener;
     private Dialog mProgressDialog;
     private ProgressBar mPbProgress;
     private TextView mTvProgress;
@@ -40,6 +47,14 @@ public abstract class NetworkBaseUploadActivity extends NetworkBaseActivity {
             super.onHideing();
             mProgressDialog.show();
         }
+    }
+
+    /**
+     * Uploads one picked picture of the screen (not a list's) as BaseRvAdapter.upload does, its
+     * progress shown on the view, and tells mOnUpyunUploadListener with position.
+     */
+    protected void upyunLoadPicture(int position, UploadBean bean, ImageView view) {
+        BaseRvAdapter.upload(position, bean, view, mOnUpyunUploadListener);
     }
 
     /**
