@@ -145,6 +145,14 @@ public class BankServer {
         SocialSurveyRoutes.register(this);
         // part Z1: guarantors
         GuarantorRoutes.register(this);
+        // part Z2: assets
+        // part Z3: asset surveys and evaluation
+        // part H1: search and client hub
+        // part H2: activation, custom fields, interest
+        // part H3: personal files
+        // part H4: fingerprints
+        // part M1: MOU list, detail and contracts
+        // part M2: MOU edit screens
         SupportingTaskRoutes.register(this);
         AdvanceTrackingRoutes.register(this);
         VideoRoutes.register(this);

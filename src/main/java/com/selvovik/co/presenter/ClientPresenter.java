@@ -692,4 +692,20 @@ public class ClientPresenter {
     public void updateGuaranteeRelativeList(String requestId, List<String> relativeIds, IHttpEmptyCallback callback) {
         mClientAPI.updateGuaranteeRelativeList(requestId, relativeIds, Callbacks.empty(callback));
     }
+
+    // part Z2: assets
+
+    // part Z3: asset surveys and evaluation
+
+    // part H1: search and client hub
+
+    // part H2: activation, custom fields, interest
+
+    // part H3: personal files
+
+    // part H4: fingerprints
+
+    // part M1: MOU list, detail and contracts
+
+    // part M2: MOU edit screens
 }

@@ -496,4 +496,20 @@ public class TaskPresenter {
     public void getSupportingTaskDetailParams(String supportId, IHttpBeanCallback<SupportingTaskDetailParamsBean> callback) {
         mTaskAPI.getSupportingTaskDetailParams(supportId, Callbacks.bean(callback));
     }
+
+    // part Z2: assets
+
+    // part Z3: asset surveys and evaluation
+
+    // part H1: search and client hub
+
+    // part H2: activation, custom fields, interest
+
+    // part H3: personal files
+
+    // part H4: fingerprints
+
+    // part M1: MOU list, detail and contracts
+
+    // part M2: MOU edit screens
 }
