@@ -146,13 +146,21 @@ public class BankServer {
         // part Z1: guarantors
         GuarantorRoutes.register(this);
         // part Z2: assets
+        AssetRoutes.register(this);
         // part Z3: asset surveys and evaluation
+        AssetSurveyRoutes.register(this);
         // part H1: search and client hub
+        ClientSearchRoutes.register(this);
         // part H2: activation, custom fields, interest
+        ClientToolRoutes.register(this);
         // part H3: personal files
+        PersonalFileRoutes.register(this);
         // part H4: fingerprints
+        FingerprintRoutes.register(this);
         // part M1: MOU list, detail and contracts
+        MouRoutes.register(this);
         // part M2: MOU edit screens
+        MouEditRoutes.register(this);
         SupportingTaskRoutes.register(this);
         AdvanceTrackingRoutes.register(this);
         VideoRoutes.register(this);

@@ -190,7 +190,7 @@ final class GuarantorRoutes {
     }
 
     /** The document form of a type with the relative's record of it (none for a null relative). */
-    private static JsonObject file(JsonObject type, JsonObject relative) {
+    static JsonObject file(JsonObject type, JsonObject relative) {
         JsonObject file = type.deepCopy();
         JsonElement certs = relative == null ? null : relative.get("certs");
         JsonElement cert = certs instanceof JsonObject ? ((JsonObject) certs).get(BankServer.string(type, "type")) : null;
@@ -213,7 +213,7 @@ final class GuarantorRoutes {
      * pictures of image_list (uploaded, a library's, or already on the record); required ones must
      * be there.
      */
-    private static void cert(BankServer server, JsonObject relative, BankServer.Call call) throws BankServer.Failure {
+    static void cert(BankServer server, JsonObject relative, BankServer.Call call) throws BankServer.Failure {
         JsonObject type = server.find(TYPES, "type", call.get("type").trim());
         if (type == null) {
             throw new BankServer.Failure(10204, "Please choose the document type");

@@ -42,6 +42,7 @@ final class RequestAssetRoutes {
                 group.add("asset_type", type.getAsJsonObject().get("value"));
                 group.add("type_name", type.getAsJsonObject().get("name"));
                 group.addProperty("type_icon", "");
+                AssetRoutes.form(server, group);
                 group.add("member_asset_list", ofType(assets, type));
                 groups.add(group);
             }
@@ -157,7 +158,7 @@ final class RequestAssetRoutes {
     }
 
     /** The system data's asset types ({name, value}), as the app's system data call answers them. */
-    private static JsonArray types(BankServer server) {
+    static JsonArray types(BankServer server) {
         try {
             java.lang.reflect.Field db = BankServer.class.getDeclaredField("db");
             db.setAccessible(true);

@@ -267,10 +267,36 @@ public class AppDriver {
 
     public void tap(String idOrText) {
         View view = find(idOrText);
-        if (!view.performClick() && !tapListRow(view) && view.getParent() instanceof View) {
+        if (!view.performClick() && !touchListened(view) && !tapListRow(view) && view.getParent() instanceof View) {
             ((View) view.getParent()).performClick();
         }
         settle();
+    }
+
+    /**
+     * A view that takes no click but reads the finger itself (an OnTouchListener, e.g. a field
+     * that opens a search when touched): a finger put down on it and lifted.
+     */
+    private static boolean touchListened(View view) {
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) {
+                return false;
+            }
+            java.lang.reflect.Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            if (touch.get(listeners) == null) {
+                return false;
+            }
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+        long down = SystemClock.uptimeMillis();
+        send(view, down, MotionEvent.ACTION_DOWN, 1, 1);
+        send(view, down, MotionEvent.ACTION_UP, 1, 1);
+        return true;
     }
 
     /**

@@ -12,13 +12,14 @@ import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.IAssetsGroup;
 import com.selvovik.co.bean.IClientRequestAsset;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestAssetsDetailActivity;
+import com.selvovik.co.module.ac.client.verfication.AssetsFileDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Asset groups: each group's name as a title row, then a row per asset. For a request (requestId
- * given) a tapped asset opens its detail.
+ * Asset groups: each group's name as a title row, then a row per asset. A tapped asset opens its
+ * detail for the request (requestId given), else the member's asset file.
  */
 public class AssetsGroupRvAdapter extends BaseRvAdapter<IAssetsGroup> {
 
@@ -71,9 +72,14 @@ public class AssetsGroupRvAdapter extends BaseRvAdapter<IAssetsGroup> {
         if (viewType == TYPE_ASSET) {
             item.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition();
-                if (!TextUtils.isEmpty(mRequestId) && position != RecyclerView.NO_POSITION) {
-                    ClientRequestAssetsDetailActivity.launch(getContext(), mRequestId,
-                            ((IClientRequestAsset) rows().get(position)).getAssetId(), mMemberId);
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                String assetId = ((IClientRequestAsset) rows().get(position)).getAssetId();
+                if (!TextUtils.isEmpty(mRequestId)) {
+                    ClientRequestAssetsDetailActivity.launch(getContext(), mRequestId, assetId, mMemberId);
+                } else {
+                    AssetsFileDetailsActivity.launch(getContext(), mMemberId, assetId);
                 }
             });
         }

@@ -74,6 +74,17 @@ public class AllAssInputFieldBean {
         return uploadStr;
     }
 
+    public void setUploadStr(String uploadStr) {
+        this.uploadStr = uploadStr;
+    }
+
+    /**
+     * 1 when the field must be filled.
+     */
+    public int getIs_required() {
+        return is_required;
+    }
+
     /**
      * One choice of a select field's select_list.
      */

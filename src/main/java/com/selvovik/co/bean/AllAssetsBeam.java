@@ -66,6 +66,26 @@ public class AllAssetsBeam implements IAssetsGroup {
         this.assets_grade_list = assets_grade_list;
     }
 
+    public String getAsset_type() {
+        return asset_type;
+    }
+
+    public int getIs_need_map() {
+        return is_need_map;
+    }
+
+    public int getIs_need_address() {
+        return is_need_address;
+    }
+
+    public List<AllAssInputFieldBean> getInput_field_list() {
+        return input_field_list == null ? new ArrayList<AllAssInputFieldBean>() : input_field_list;
+    }
+
+    public List<AllAssUploadImageBean> getUpload_image_list() {
+        return upload_image_list == null ? new ArrayList<AllAssUploadImageBean>() : upload_image_list;
+    }
+
     @Override
     public String getGroupName() {
         return type_name;

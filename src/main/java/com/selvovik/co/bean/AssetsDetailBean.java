@@ -10,6 +10,7 @@ import java.util.List;
 public class AssetsDetailBean {
 
     private String asset_name;
+    private String asset_type;
     private String owner_price;
     private String online_sale_price;
     private String max_allow_pawn;
@@ -22,6 +23,13 @@ public class AssetsDetailBean {
 
     public String getAsset_name() {
         return asset_name;
+    }
+
+    /**
+     * The asset type's value in the system data's asset_type list.
+     */
+    public String getAsset_type() {
+        return asset_type;
     }
 
     public String getOwner_price() {

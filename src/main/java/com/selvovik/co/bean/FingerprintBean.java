@@ -28,5 +28,16 @@ public class FingerprintBean {
      * One fingerprint image of "image_list".
      */
     public static class ImageListBean {
+
+        private String uid;
+        private String image_url;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getImage_url() {
+            return image_url;
+        }
     }
 }

@@ -12,4 +12,20 @@ public class InterestFeeBean {
     private String amount;
     private String remark;
     private String custom_code_info;
+
+    public String getIfc_id() {
+        return ifc_id;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
 }

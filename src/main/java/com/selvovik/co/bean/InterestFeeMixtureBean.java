@@ -22,4 +22,12 @@ public class InterestFeeMixtureBean {
         this.interestFees = interestFees;
         this.customDataList = customDataList;
     }
+
+    public List<FeeType> getFeeTypes() {
+        return feeTypes;
+    }
+
+    public List<InterestFeeBean> getInterestFees() {
+        return interestFees;
+    }
 }

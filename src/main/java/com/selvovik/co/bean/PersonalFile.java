@@ -17,6 +17,14 @@ public class PersonalFile implements Serializable {
     private int member_cert_result;
     private List<InputFieldListBean> input_field_list;
     private List<UploadImageListBean> upload_image_list;
+    /**
+     * When and by whom the record on file was uploaded, the bank's remark on it and when it
+     * expires (empty while there is none).
+     */
+    private String upload_time;
+    private String operator_name;
+    private String remark;
+    private String cert_expire_time;
 
     public int getType() {
         return type;
@@ -36,6 +44,22 @@ public class PersonalFile implements Serializable {
 
     public List<UploadImageListBean> getUpload_image_list() {
         return upload_image_list;
+    }
+
+    public String getUpload_time() {
+        return upload_time;
+    }
+
+    public String getOperator_name() {
+        return operator_name;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getCert_expire_time() {
+        return cert_expire_time;
     }
 
     /**

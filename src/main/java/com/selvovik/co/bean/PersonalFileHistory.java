@@ -7,7 +7,21 @@ import java.util.List;
  */
 public class PersonalFileHistory {
 
+    private String create_time;
+    private String operator_name;
     private List<ImageListBean> image_list;
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public String getOperator_name() {
+        return operator_name;
+    }
+
+    public List<ImageListBean> getImage_list() {
+        return image_list;
+    }
 
     /**
      * One image of the cert version: its key, url and source (0 camera, 1 phone album).

@@ -2,9 +2,14 @@ package com.selvovik.co.bean;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One asset of a member (member_asset_list of the assets page, or officer.get.member.asset.detail.info),
@@ -21,6 +26,32 @@ public class VerAllAssetsFile implements Serializable, IClientRequestAsset {
      */
     private String research_text;
     private SurveyInfoBean survey_info;
+    /**
+     * The detail's texts: type and cert type names, prices, states, grade, owner relative and the
+     * address as one line, with the map point.
+     */
+    private String asset_type;
+    private String asset_type_name;
+    private String asset_cert_type_name;
+    private String owner_price;
+    private String online_sale_price;
+    private String max_allow_pawn;
+    private String valuation;
+    private String force_sale_price;
+    private String market_price;
+    private String rental;
+    private String asset_state;
+    private String mortgage_state;
+    private String grade_name;
+    private String relative_name;
+    private String address;
+    private String coord_x;
+    private String coord_y;
+    /**
+     * The detail's field values and cert images, shaped as a document record's.
+     */
+    private List<PersonalFile.InputFieldListBean> input_field_list;
+    private List<PersonalFile.UploadImageListBean> upload_image_list;
 
     /**
      * The stored answer for a survey key, or "" when there is none (no research text, text that is
@@ -58,6 +89,82 @@ public class VerAllAssetsFile implements Serializable, IClientRequestAsset {
         return survey_info;
     }
 
+    public String getAssetType() {
+        return asset_type == null ? "" : asset_type;
+    }
+
+    public String getAssetTypeName() {
+        return asset_type_name == null ? "" : asset_type_name;
+    }
+
+    public String getAssetCertTypeName() {
+        return asset_cert_type_name == null ? "" : asset_cert_type_name;
+    }
+
+    public String getOwnerPrice() {
+        return owner_price == null ? "" : owner_price;
+    }
+
+    public String getOnlineSalePrice() {
+        return online_sale_price == null ? "" : online_sale_price;
+    }
+
+    public String getMaxAllowPawn() {
+        return max_allow_pawn == null ? "" : max_allow_pawn;
+    }
+
+    public String getValuation() {
+        return valuation == null ? "" : valuation;
+    }
+
+    public String getForceSalePrice() {
+        return force_sale_price == null ? "" : force_sale_price;
+    }
+
+    public String getMarketPrice() {
+        return market_price == null ? "" : market_price;
+    }
+
+    public String getRental() {
+        return rental == null ? "" : rental;
+    }
+
+    public String getAssetState() {
+        return asset_state == null ? "" : asset_state;
+    }
+
+    public String getMortgageState() {
+        return mortgage_state == null ? "" : mortgage_state;
+    }
+
+    public String getGradeName() {
+        return grade_name == null ? "" : grade_name;
+    }
+
+    public String getRelativeName() {
+        return relative_name == null ? "" : relative_name;
+    }
+
+    public String getAddress() {
+        return address == null ? "" : address;
+    }
+
+    public String getCoordX() {
+        return coord_x == null ? "" : coord_x;
+    }
+
+    public String getCoordY() {
+        return coord_y == null ? "" : coord_y;
+    }
+
+    public List<PersonalFile.InputFieldListBean> getInput_field_list() {
+        return input_field_list == null ? new ArrayList<PersonalFile.InputFieldListBean>() : input_field_list;
+    }
+
+    public List<PersonalFile.UploadImageListBean> getUpload_image_list() {
+        return upload_image_list == null ? new ArrayList<PersonalFile.UploadImageListBean>() : upload_image_list;
+    }
+
     /**
      * The research text as a JSON object, or null when it is empty or not an object.
      */
@@ -78,6 +185,20 @@ public class VerAllAssetsFile implements Serializable, IClientRequestAsset {
     public static class SurveyInfoBean implements Serializable {
 
         private String industry_json;
+
+        /**
+         * The survey's fields, as industry_json lists them ([{"key", "name"}...]); none when it is
+         * empty or unreadable.
+         */
+        public List<IndustryInfo> industryJsonList() {
+            try {
+                List<IndustryInfo> list = new Gson().fromJson(industry_json, new TypeToken<List<IndustryInfo>>() {
+                }.getType());
+                return list == null ? new ArrayList<IndustryInfo>() : list;
+            } catch (RuntimeException e) {
+                return new ArrayList<>();
+            }
+        }
 
         /**
          * The number stored under key in a research text, e.g. 10.0 for "length" in

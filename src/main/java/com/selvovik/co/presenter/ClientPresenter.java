@@ -697,15 +697,289 @@ public class ClientPresenter {
 
     // part Z3: asset surveys and evaluation
 
+    /**
+     * The social surveys of one asset.
+     */
+    public void getAssetSurveyList(String assetId, IHttpListCallback<com.selvovik.co.bean.IAssetSocialSurvey> callback) {
+        mClientAPI.getAssetSurveyList(assetId, Callbacks.list(callback));
+    }
+
+    /**
+     * Adds a social survey to an asset (blank uid) or edits the survey with that uid.
+     */
+    public void updateAssetSurvey(String assetId, String name, String type, String evaluation, String remark,
+                                  String uid, IHttpEmptyCallback callback) {
+        mClientAPI.updateAssetSurvey(assetId, name, type, evaluation, remark, uid, Callbacks.empty(callback));
+    }
+
+    public void deleteAssetSurvey(String uid, IHttpEmptyCallback callback) {
+        mClientAPI.deleteAssetSurvey(uid, Callbacks.empty(callback));
+    }
+
+    /**
+     * The past evaluations of an asset, newest first.
+     */
+    public void getAssetsEvaluateHistoryList(String assetId, String requestId,
+                                             IHttpListCallback<com.selvovik.co.bean.AssetsEvaluateHistory> callback) {
+        mClientAPI.getAssetsEvaluateHistoryList(assetId, requestId, Callbacks.list(callback));
+    }
+
+    /**
+     * Evaluates an asset for a credit request: its prices and a remark.
+     */
+    public void subAssetsEvaluate(String assetId, String requestId, String valuation, String forceSalePrice,
+                                  String marketPrice, String remark, String ownerPrice, String onlineSalePrice,
+                                  String maxAllowPawn, IHttpEmptyCallback callback) {
+        mClientAPI.subAssetsEvaluate(assetId, requestId, valuation, forceSalePrice, marketPrice, remark, ownerPrice,
+                onlineSalePrice, maxAllowPawn, Callbacks.empty(callback));
+    }
+
     // part H1: search and client hub
 
+    /**
+     * Finds a client by account (type 1) or by phone with its country code (type 2): the uid, or
+     * "" / "null" when none matches.
+     */
+    public void searchMember(int type, String account, String phoneCode, String phone, IHttpBeanCallback<String> callback) {
+        mClientAPI.searchMember(type, account, phoneCode, phone, Callbacks.bean(callback));
+    }
+
+    /**
+     * A client's base info and counts, then the client's active contracts.
+     */
+    public void getClientInfo(String memberId, IHttpBeanCallback<ClientBaseInfoBean> callback,
+                              final IHttpListCallback<com.selvovik.co.bean.ContactBean> contracts) {
+        mClientAPI.getClientInfo(memberId, Callbacks.bean(callback), new com.selvovik.co.http.listener.commonlistener.OnHttpListListener<com.selvovik.co.bean.ContactBean>() {
+            @Override
+            public void onSuccess(List<com.selvovik.co.bean.ContactBean> list) {
+                contracts.onSuccess(list);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                contracts.onFailed(code, msg);
+            }
+        });
+    }
+
     // part H2: activation, custom fields, interest
+
+    public void getActivateData(String memberId, IHttpBeanCallback<com.selvovik.co.bean.ActivateBean> callback) {
+        mClientAPI.getActivateData(memberId, Callbacks.bean(callback));
+    }
+
+    /**
+     * A member's custom code fields, as the JSON text CustomCodeEditActivity takes.
+     */
+    public void getCustomCodeInfo(String memberId, IHttpBeanCallback<String> callback) {
+        mClientAPI.getCustomCodeInfo(memberId, Callbacks.bean(callback));
+    }
+
+    public void submitCustomCodeEdit(String memberId, String memberCodeInfo, IHttpEmptyCallback callback) {
+        mClientAPI.submitCustomCodeEdit(memberId, memberCodeInfo, Callbacks.empty(callback));
+    }
+
+    public void getContractListData(String memberId,
+                                    IHttpListCallback<com.selvovik.co.bean.custom.ICustomContractListItem> callback) {
+        mClientAPI.getContractListData(memberId, Callbacks.list(callback));
+    }
+
+    public void getContractDataDetail(String requestId, IHttpBeanCallback<String> callback) {
+        mClientAPI.getContractDataDetail(requestId, Callbacks.bean(callback));
+    }
+
+    public void submitCustomContractEdit(String requestId, String contractInfo, IHttpEmptyCallback callback) {
+        mClientAPI.submitCustomContractEdit(requestId, contractInfo, Callbacks.empty(callback));
+    }
+
+    /**
+     * A credit request's interest and fee charges, with the fee types they may be of.
+     */
+    public void getInterestFeeList(String requestId, IHttpBeanCallback<com.selvovik.co.bean.InterestFeeMixtureBean> callback) {
+        mClientAPI.getInterestFeeList(requestId, Callbacks.bean(callback));
+    }
+
+    public void addInterestFee(String requestId, String ifcId, String currency, String amount, String remark,
+                               IHttpEmptyCallback callback) {
+        mClientAPI.addInterestFee(requestId, ifcId, currency, amount, remark, "", Callbacks.empty(callback));
+    }
 
     // part H3: personal files
 
     // part H4: fingerprints
 
+    /**
+     * The fingerprints collected for a member (null when none), and those of a relative.
+     */
+    public void getCollectFingerprintList(String memberId, IHttpBeanCallback<com.selvovik.co.bean.FingerprintBean> callback) {
+        mClientAPI.getCollectFingerprintList(memberId, Callbacks.bean(callback));
+    }
+
+    public void getGuaranteeCollectFingerprintList(String relativeId, IHttpBeanCallback<com.selvovik.co.bean.FingerprintBean> callback) {
+        mClientAPI.getGuaranteeCollectFingerprintList(relativeId, Callbacks.bean(callback));
+    }
+
+    /**
+     * Submits a member's (a relative's) fingerprint pictures, imageList a JSON array of them.
+     */
+    public void submitFingerprintData(String memberId, String imageList, IHttpEmptyCallback callback) {
+        mClientAPI.submitFingerprintData(memberId, imageList, Callbacks.empty(callback));
+    }
+
+    public void submitGuaranteeFingerprintData(String relativeId, String imageList, IHttpEmptyCallback callback) {
+        mClientAPI.submitGuaranteeFingerprintData(relativeId, imageList, Callbacks.empty(callback));
+    }
+
     // part M1: MOU list, detail and contracts
 
+    public void getMouIndexData(IHttpBeanCallback<com.selvovik.co.bean.mou.MouIndexDataWrapper> callback) {
+        mClientAPI.getMouIndexData(Callbacks.bean(callback));
+    }
+
+    public void getMouList(String branchId, String userId, String contractDateState, String mouState, String searchText,
+                           int pageSize, int pageNumber, IHttpBeanCallback<com.selvovik.co.bean.mou.MouListWrapper> callback) {
+        mClientAPI.getMouList(branchId, userId, contractDateState, mouState, searchText, pageSize, pageNumber,
+                Callbacks.bean(callback));
+    }
+
+    public void getMouListTotal(String branchId, String userId, String contractDateState, String mouState, String searchText,
+                                IHttpBeanCallback<com.selvovik.co.bean.mou.MouListTotalBean> callback) {
+        mClientAPI.getMouListTotal(branchId, userId, contractDateState, mouState, searchText, Callbacks.bean(callback));
+    }
+
+    public void getMouDetail(String mouContractId, IHttpBeanCallback<com.selvovik.co.bean.mou.MouDetailWrapper> callback) {
+        mClientAPI.getMouDetail(mouContractId, Callbacks.bean(callback));
+    }
+
+    public void getMouContractEditData(String mouId, String mouContractId,
+                                       IHttpBeanCallback<com.selvovik.co.bean.mou.MouContractEditWrapper> callback) {
+        mClientAPI.getMouContractEditData(mouId, mouContractId, Callbacks.bean(callback));
+    }
+
+    public void submitMouContractInfo(String mouId, String mouContractId, String type, String branchId, String userId,
+                                      String state, String startDate, String endDate, String term, String limitAmount,
+                                      String interestRate, String loanTerm, String totalInitVehicle, String totalInitStaff,
+                                      String mouTitle, String customCodeInfo, IHttpBeanCallback<Object> callback) {
+        mClientAPI.submitMouContractInfo(mouId, mouContractId, type, branchId, userId, state, startDate, endDate, term,
+                limitAmount, interestRate, loanTerm, totalInitVehicle, totalInitStaff, mouTitle, customCodeInfo,
+                Callbacks.bean(callback));
+    }
+
+    public void getMouContractList(String mouId, String contractDateState, int pageNumber, int pageSize,
+                                   IHttpBeanCallback<com.selvovik.co.bean.mou.MouContractListWrapper> callback) {
+        mClientAPI.getMouContractList(mouId, contractDateState, pageNumber, pageSize, Callbacks.bean(callback));
+    }
+
+    /**
+     * The attachment form's data as the server's raw DATA text (null when there is none).
+     */
+    public void getMouAttachmentEditData(String attachmentId, String refTable, String refTableId,
+                                         IHttpBeanCallback<Object> callback) {
+        mClientAPI.getMouAttachmentEditData(attachmentId, refTable, refTableId, Callbacks.bean(callback));
+    }
+
+    public void submitMouAttachment(String mouContractId, String attachmentId, String refTable, String refTableId,
+                                    String titleId, String remark, String imageList, String attachmentList,
+                                    IHttpEmptyCallback callback) {
+        mClientAPI.submitMouAttachment(mouContractId, attachmentId, refTable, refTableId, titleId, remark, imageList,
+                attachmentList, Callbacks.empty(callback));
+    }
+
+    public void deleteMouAttachment(String attachmentId, IHttpEmptyCallback callback) {
+        mClientAPI.deleteMouAttachment(attachmentId, Callbacks.empty(callback));
+    }
+
+    public void getMouFeeList(String mouContractId, IHttpListCallback<com.selvovik.co.bean.mou.MouFeeBean> callback) {
+        mClientAPI.getMouFeeList(mouContractId, Callbacks.list(callback));
+    }
+
+    public void getMouBusinessList(String mouContractId,
+                                   IHttpListCallback<com.selvovik.co.bean.mou.MouBusinessBean> callback) {
+        mClientAPI.getMouBusinessList(mouContractId, Callbacks.list(callback));
+    }
+
+    public void getMouLocationList(String mouContractId, int pageNumber, int pageSize, int isActive,
+                                   IHttpBeanCallback<com.selvovik.co.bean.mou.MouLocationListWrapper> callback) {
+        mClientAPI.getMouLocationList(mouContractId, pageNumber, pageSize, isActive, Callbacks.bean(callback));
+    }
+
     // part M2: MOU edit screens
+
+    /** The MOU's logo, for its edit screen. */
+    public void getMouMainEditData(String mouId, IHttpBeanCallback<com.selvovik.co.bean.mou.MouMainEditWrapper> callback) {
+        mClientAPI.getMouMainEditData(mouId, Callbacks.bean(callback));
+    }
+
+    public void submitMouMainInfo(String mouId, String mouLogo, IHttpBeanCallback<Object> callback) {
+        mClientAPI.submitMouMainInfo(mouId, mouLogo, Callbacks.bean(callback));
+    }
+
+    /** A member link's choices and values (the last link's when adding). */
+    public void getMouMemberEditData(String mouContractId, String mouMemberId,
+                                     IHttpBeanCallback<com.selvovik.co.bean.mou.MouMemberEditWrapper> callback) {
+        mClientAPI.getMouMemberEditData(mouContractId, mouMemberId, Callbacks.bean(callback));
+    }
+
+    public void submitMouMember(String mouContractId, String mouMemberId, String memberId, String type,
+                                String relationNameCode, String sort, IHttpEmptyCallback callback) {
+        mClientAPI.submitMouMember(mouContractId, mouMemberId, memberId, type, relationNameCode, sort, Callbacks.empty(callback));
+    }
+
+    /** One page of the members whose name, phone or id holds the text. */
+    public void searchMemberPage(String searchText, int pageNumber, int pageSize,
+                                 IHttpBeanCallback<com.selvovik.co.bean.mou.SearchMemberWrapper> callback) {
+        mClientAPI.searchMemberPage(searchText, pageNumber, pageSize, Callbacks.bean(callback));
+    }
+
+    public void getMouBusinessEditData(String mouContractId, String businessId,
+                                       IHttpBeanCallback<com.selvovik.co.bean.mou.MouBusinessEditWrapper> callback) {
+        mClientAPI.getMouBusinessEditData(mouContractId, businessId, Callbacks.bean(callback));
+    }
+
+    public void submitMouBusiness(String mouContractId, String businessId, String businessName, String terms,
+                                  String income, String expense, IHttpEmptyCallback callback) {
+        mClientAPI.submitMouBusiness(mouContractId, businessId, businessName, terms, income, expense, Callbacks.empty(callback));
+    }
+
+    public void getMouFeeEditData(String mouContractId, String feeId,
+                                  IHttpBeanCallback<com.selvovik.co.bean.mou.MouFeeEditWrapper> callback) {
+        mClientAPI.getMouFeeEditData(mouContractId, feeId, Callbacks.bean(callback));
+    }
+
+    public void submitMouFeeAdd(String mouContractId, String ifcId, String currency, String amount,
+                                String amountType, String remark, IHttpEmptyCallback callback) {
+        mClientAPI.submitMouFeeAdd(mouContractId, ifcId, currency, amount, amountType, remark, Callbacks.empty(callback));
+    }
+
+    public void submitMouFeeEdit(String feeId, String ifcId, String currency, String amount,
+                                 String amountType, String remark, IHttpEmptyCallback callback) {
+        mClientAPI.submitMouFeeEdit(feeId, ifcId, currency, amount, amountType, remark, Callbacks.empty(callback));
+    }
+
+    public void getMouLocationEditData(String mouContractId, String mouLocationId,
+                                       IHttpBeanCallback<com.selvovik.co.bean.mou.MouLocationEditWrapper> callback) {
+        mClientAPI.getMouLocationEditData(mouContractId, mouLocationId, Callbacks.bean(callback));
+    }
+
+    public void submitMouLocation(String mouContractId, String mouLocationId, String locationTypeId, String state,
+                                  String companyName, String phoneCountry, String phoneNumber, String companyOwnership,
+                                  String totalVehicle, String totalStaff, String size, String rentalStartDate,
+                                  String rentalEndDate, String noticeRental, String remark, IHttpEmptyCallback callback) {
+        mClientAPI.submitMouLocation(mouContractId, mouLocationId, locationTypeId, state, companyName, phoneCountry,
+                phoneNumber, companyOwnership, totalVehicle, totalStaff, size, rentalStartDate, rentalEndDate,
+                noticeRental, remark, Callbacks.empty(callback));
+    }
+
+    public void getMouLocationAddressEditData(String mouLocationId, String locationAddressId,
+                                              IHttpBeanCallback<com.selvovik.co.bean.mou.MouLocationAddressEditWrapper> callback) {
+        mClientAPI.getMouLocationAddressEditData(mouLocationId, locationAddressId, Callbacks.bean(callback));
+    }
+
+    public void submitMouLocationAddress(String mouLocationId, String id1, String id2, String id3, String id4,
+                                         String street, String houseNumber, String addressGroup, String coordX,
+                                         String coordY, String addressDetail, String locationLibId,
+                                         IHttpEmptyCallback callback) {
+        mClientAPI.submitMouLocationAddress(mouLocationId, id1, id2, id3, id4, street, houseNumber, addressGroup,
+                coordX, coordY, addressDetail, locationLibId, Callbacks.empty(callback));
+    }
 }

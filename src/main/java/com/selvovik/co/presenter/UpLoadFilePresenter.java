@@ -13,6 +13,10 @@ import com.selvovik.co.http.api.UpLoadFileAPI;
 import com.selvovik.co.bean.AssetsAddRequset;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.asset.AssetListWrapper;
+import com.selvovik.co.bean.AllAssInputFieldBean;
+import com.selvovik.co.bean.AllAssUploadImageBean;
+import com.selvovik.co.bean.AssetsAddOther;
+import com.selvovik.co.bean.VerAllAssetsFile;
 
 import org.json.JSONException;
 
@@ -192,6 +196,32 @@ public class UpLoadFilePresenter {
 
     // part Z2: assets
 
+    /**
+     * Adds an asset of a type to a member: its address (ids/names province to village, or none),
+     * map point, field values, cert images and extra images.
+     */
+    public void upLoadAssets(double coordX, double coordY, String addressDetail, String memberId, String type,
+                             List<String> ids, List<String> names, String group, String street, String houseNo,
+                             List<AllAssInputFieldBean> fields, List<AllAssUploadImageBean> images,
+                             List<AssetsAddOther> others, String gradeUid, IHttpEmptyCallback callback) {
+        mUpLoadFileAPI.upLoadAssets(coordX, coordY, addressDetail, memberId, type, "", "", ids, names, group, street,
+                houseNo, fields, images, others, gradeUid, uploaded(callback));
+    }
+
+    /**
+     * One asset of a member with its fields, images, survey and research answers.
+     */
+    public void getAllAssetsDetail(String memberId, String assetId, IHttpBeanCallback<VerAllAssetsFile> callback) {
+        mUpLoadFileAPI.getAllAssetsDetail(memberId, assetId, Callbacks.bean(callback));
+    }
+
+    /**
+     * Saves an asset's research answers (a JSON object, one value per survey key).
+     */
+    public void subAssetsResearch(String assetId, String researchJson, String requestId, IHttpEmptyCallback callback) {
+        mUpLoadFileAPI.subAssetsResearch(assetId, researchJson, requestId, Callbacks.empty(callback));
+    }
+
     // part Z3: asset surveys and evaluation
 
     // part H1: search and client hub
@@ -199,6 +229,29 @@ public class UpLoadFilePresenter {
     // part H2: activation, custom fields, interest
 
     // part H3: personal files
+
+    /**
+     * A member's personal cert files, one card a cert type (member_cert_result -10: none yet).
+     */
+    public void getPersonalFileList(String memberId, IHttpListCallback<PersonalFile> callback) {
+        mUpLoadFileAPI.getPersonalFileList(memberId, Callbacks.list(callback));
+    }
+
+    /**
+     * The versions uploaded of one of a member's cert types, newest first.
+     */
+    public void getPersonalFileHistory(String memberId, int certType,
+                                       IHttpListCallback<com.selvovik.co.bean.PersonalFileHistory> callback) {
+        mUpLoadFileAPI.getPersonalFileHistory(memberId, certType, Callbacks.list(callback));
+    }
+
+    /**
+     * Submits one personal cert file of a member: its fields and its uploaded images.
+     */
+    public void upLoadPersonalFile(String memberId, String type, String file, List<PersonalFile.InputFieldListBean> fields,
+                                   List<PersonalFile.UploadImageListBean> images, IHttpEmptyCallback callback) {
+        mUpLoadFileAPI.upLoadPersonalFile(memberId, type, file, fields, images, uploaded(callback));
+    }
 
     // part H4: fingerprints
 

@@ -6,8 +6,28 @@ package com.selvovik.co.bean.mou;
 public class MouBusinessBean {
 
     private String uid;
+    private String business_name;
+    private String terms;
+    private String income;
+    private String expense;
 
     public String getUid() {
         return uid;
+    }
+
+    public String getBusiness_name() {
+        return business_name;
+    }
+
+    public String getTerms() {
+        return terms;
+    }
+
+    public String getIncome() {
+        return income;
+    }
+
+    public String getExpense() {
+        return expense;
     }
 }

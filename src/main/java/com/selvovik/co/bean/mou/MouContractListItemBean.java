@@ -3,7 +3,7 @@ package com.selvovik.co.bean.mou;
 /**
  * One contract of an MOU's contract history.
  */
-public class MouContractListItemBean {
+public class MouContractListItemBean extends MouContractInfoBean {
 
     private String uid;
 

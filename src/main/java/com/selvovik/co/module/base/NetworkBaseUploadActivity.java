@@ -58,6 +58,15 @@ public abstract class NetworkBaseUploadActivity extends NetworkBaseActivity {
     }
 
     /**
+     * Lets the officer take one photo or choose one picture of the album (as selectPictures); it
+     * reaches the callback under callbackCode. requestCode and mode are the picker's own.
+     */
+    protected void getPicturePath(int requestCode, int mode, String memberId, String libId, int callbackCode,
+                                  cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback callback) {
+        selectPictures(mode, false, memberId, libId, callbackCode, callback);
+    }
+
+    /**
      * An upload that failed: taskId is the failed picture's place, or the server's code, with the
      * reason.
      */

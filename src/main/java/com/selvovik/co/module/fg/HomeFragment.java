@@ -39,6 +39,12 @@ public class HomeFragment extends BaseFragment {
     @OnClick({R.id.ll_fg_home_registry, R.id.ll_fg_home_verify, R.id.ll_fg_home_receive, R.id.ll_fg_home_check})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.ll_fg_home_registry:
+                com.selvovik.co.module.ac.client.mou.MemberMouIndexActivity.launch(getActivity());
+                break;
+            case R.id.ll_fg_home_verify:
+                com.selvovik.co.module.ac.client.search.SearchActivity.launch(getActivity());
+                break;
             default:
                 break;
         }

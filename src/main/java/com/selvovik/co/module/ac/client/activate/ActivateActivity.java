@@ -72,6 +72,7 @@ public class ActivateActivity extends NetworkBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mTvTitle.setText(R.string.activate_title);
     }
 
     @Override

@@ -271,8 +271,11 @@ public class ClientRequestActivity extends NetworkBaseActivity implements IHttpC
             case R.id.ll_client_detail_extend_attachment:
                 ExtendAttachmentListActivity.launch(this, mMemberId, mSalary, mRequestId);
                 break;
+            case R.id.ll_client_detail_request_interest_charge:
+                com.selvovik.co.module.ac.client.interest.InterestFeeChargeListActivity.launch(this, mRequestId);
+                break;
             default:
-                // The required documents and the interest charges: their screens come with the client hub.
+                // The required documents: their screen comes with the client hub.
                 break;
         }
     }

@@ -16,6 +16,8 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.bean.AssetsDetailBean;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.module.ac.client.assetsevaluate.AssetsEvaluateActivity;
+import com.selvovik.co.module.ac.client.verfication.AssetSurveyListActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.ClientPresenter;
 import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
@@ -147,7 +149,8 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
     }
 
     /**
-     * Back closes the screen; the survey, price, rental and picture rows take no action here.
+     * Back closes the screen; the survey row opens the asset's surveys, the valuation row its
+     * evaluation; the other price, rental and picture rows take no action here.
      */
     @OnClick({R.id.tv_topbar_right, R.id.ll_assets_file_detail_survey, R.id.ll_request_assets_file_detail_rentals,
             R.id.ll_assets_survey_force_sale_price, R.id.ll_assets_survey_market_price, R.id.btn_topbar_left,
@@ -155,8 +158,13 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
             R.id.ll_assets_survey_owner_price, R.id.ll_assets_survey_online_sale_price,
             R.id.ll_assets_survey_max_allow_pawn})
     public void onViewClicked(View view) {
+        String assetId = getIntent().getStringExtra("asset_id");
         if (view.getId() == R.id.btn_topbar_left) {
             finish();
+        } else if (view.getId() == R.id.ll_assets_file_detail_survey) {
+            AssetSurveyListActivity.launch(this, assetId);
+        } else if (view.getId() == R.id.ll_assets_survey_valuation) {
+            AssetsEvaluateActivity.launch(this, assetId, getIntent().getStringExtra("request_id"));
         }
     }
 }

@@ -79,6 +79,7 @@ public class CollectFingerprintListActivity extends NetworkBaseActivity {
      * the draft.
      */
     private boolean hasDraft = false;
+    private PromptDialog mDraftPrompt;
 
     /**
      * Intent extra keys; launch and initData must use the same constants.
@@ -152,11 +153,8 @@ public class CollectFingerprintListActivity extends NetworkBaseActivity {
         // null or non-numeric text. The boolean tells DbAnalysis which draft table to check (true
         // for member mode), and any non-null record counts as a draft.
         hasDraft = DbAnalysis.getInstance().getFingerCollectionImageInfo(Integer.parseInt(mId), mJumpMode == 0) != null;
-        // The button is only ever made visible here; its starting visibility comes from the
-        // layout.
-        if (hasDraft) {
-            btnDraft.setVisibility(View.VISIBLE);
-        }
+        // The button shows exactly while a draft is kept (hidden again once it is submitted).
+        btnDraft.setVisibility(hasDraft ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -277,9 +275,10 @@ public class CollectFingerprintListActivity extends NetworkBaseActivity {
                 // When a draft exists, the user must confirm that it will be discarded. Only
                 // action 1 continues; any other result closes the dialog without navigating.
                 if (hasDraft) {
-                    new PromptDialog(this, getString(R.string.delete_draft_and_create_fingerprint), true, new PromptDialog.PromptDialogButtonListener() {
+                    mDraftPrompt = new PromptDialog(this, getString(R.string.delete_draft_and_create_fingerprint), true, new PromptDialog.PromptDialogButtonListener() {
                         @Override
                         public void onResult(int action) {
+                            mDraftPrompt.dismiss();
                             if (action == 1) {
                                 if (mJumpMode == 0)
                                     CollectFingerprint1Activity.launch(CollectFingerprintListActivity.this, mId);
@@ -287,7 +286,8 @@ public class CollectFingerprintListActivity extends NetworkBaseActivity {
                                     CollectFingerprint1Activity.launch(CollectFingerprintListActivity.this, mId, 1);
                             }
                         }
-                    }).show();
+                    });
+                    mDraftPrompt.show();
                 } else {
                     if (mJumpMode == 0)
                         CollectFingerprint1Activity.launch(this, mId);

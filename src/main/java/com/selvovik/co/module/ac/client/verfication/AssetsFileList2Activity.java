@@ -1,10 +1,12 @@
 package com.selvovik.co.module.ac.client.verfication;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -35,8 +37,14 @@ public class AssetsFileList2Activity extends NetworkBaseActivity {
     RecyclerView mRvAssets;
     @BindView(R.id.tv_assets_list_no_data)
     TextView mTvNoData;
+    @BindView(R.id.btn_topbar_right)
+    ImageButton mBtnAdd;
 
     private final List<IAssetsGroup> mGroups = new ArrayList<>();
+    /**
+     * Every asset type of the page, with or without assets: what the add button offers.
+     */
+    private final List<AllAssetsBeam> mTypes = new ArrayList<>();
     private AssetsGroupRvAdapter mAdapter;
     private String mMemberId;
 
@@ -59,6 +67,7 @@ public class AssetsFileList2Activity extends NetworkBaseActivity {
         mAdapter = new AssetsGroupRvAdapter(this, mGroups, null, mMemberId);
         mRvAssets.setLayoutManager(new LinearLayoutManager(this));
         mRvAssets.setAdapter(mAdapter);
+        mBtnAdd.setImageResource(R.drawable.top_add);
     }
 
     @Override
@@ -68,6 +77,8 @@ public class AssetsFileList2Activity extends NetworkBaseActivity {
             @Override
             public void onSuccess(AssetListWrapper wrapper) {
                 mGroups.clear();
+                mTypes.clear();
+                mTypes.addAll(wrapper.getList());
                 for (AllAssetsBeam group : wrapper.getList()) {
                     if (!group.getAssets().isEmpty()) {
                         mGroups.add(group);
@@ -94,8 +105,17 @@ public class AssetsFileList2Activity extends NetworkBaseActivity {
         });
     }
 
-    @OnClick({R.id.btn_topbar_left})
+    @OnClick({R.id.btn_topbar_left, R.id.btn_topbar_right})
     public void onClick(View view) {
-        finish();
+        if (view.getId() == R.id.btn_topbar_left) {
+            finish();
+            return;
+        }
+        String[] names = new String[mTypes.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = mTypes.get(i).getGroupName();
+        }
+        new AlertDialog.Builder(this).setTitle(R.string.asset_choose_type).setItems(names,
+                (dialog, which) -> AssetsAddActivity.launch(this, mMemberId, mTypes.get(which).getAsset_type())).show();
     }
 }
