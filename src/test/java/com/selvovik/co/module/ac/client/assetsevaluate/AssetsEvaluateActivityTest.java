@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.selvovik.co.AppDriver;
 import com.selvovik.co.R;
 import com.selvovik.co.StandInTest;
-import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.client.clientrequest.ClientRequestAssetsDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +47,9 @@ public class AssetsEvaluateActivityTest extends StandInTest {
             app.type("edit_login_password", "pass1234");
             app.tap("btn_login");
         }
-        AssetsEvaluateActivity.launch(app.current(MainActivity.class), "6201", "6001");
+        ClientRequestAssetsDetailActivity.launch(app.current(), "6001", "6201", "101");
         app.settle();
+        app.tap("ll_assets_survey_valuation");
         app.current(AssetsEvaluateActivity.class);
     }
 

@@ -8,6 +8,7 @@ import com.selvovik.co.AppDriver;
 import com.selvovik.co.R;
 import com.selvovik.co.StandInTest;
 import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.client.clientrequest.ClientRequestAssetsDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +46,9 @@ public class AssetSurveyListActivityTest extends StandInTest {
         app.type("edit_login_code", "co001");
         app.type("edit_login_password", "pass1234");
         app.tap("btn_login");
-        AssetSurveyListActivity.launch(app.current(MainActivity.class), "6201");
+        ClientRequestAssetsDetailActivity.launch(app.current(MainActivity.class), "6001", "6201", "101");
         app.settle();
+        app.tap("ll_assets_file_detail_survey");
         app.current(AssetSurveyListActivity.class);
     }
 
