@@ -278,6 +278,11 @@ public class MemberMouDetailActivity extends NetworkBaseActivity {
                         tvLocationLoadMore.setVisibility(page < data.getPage_total() ? View.VISIBLE : View.GONE);
                         show(rvLocation, tvLocationEmpty, mLocations,
                                 id -> MemberMouLocationEditActivity.launch(MemberMouDetailActivity.this, mContractId, id));
+                        if (!mReadOnly && mDetail != null && mDetail.getMou_info() != null) {
+                            // A location's address line opens its address.
+                            ((Rows) rvLocation.getAdapter()).mOpenDetail = id -> MemberMouLocationAddressEditActivity.launch(
+                                    MemberMouDetailActivity.this, id, mDetail.getMou_info().getPrimary_member_id(), "");
+                        }
                     }
 
                     @Override
@@ -497,6 +502,7 @@ public class MemberMouDetailActivity extends NetworkBaseActivity {
     private static final class Rows extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final List<String[]> mRows;
         private final Open mOpen;
+        private Open mOpenDetail;
 
         interface Open {
             void open(String id);
@@ -520,6 +526,9 @@ public class MemberMouDetailActivity extends NetworkBaseActivity {
             ((TextView) holder.itemView.findViewById(R.id.tv_member_mou_row_title)).setText(row[0]);
             ((TextView) holder.itemView.findViewById(R.id.tv_member_mou_row_detail)).setText(row[1]);
             holder.itemView.setOnClickListener(v -> mOpen.open(row[2]));
+            if (mOpenDetail != null) {
+                holder.itemView.findViewById(R.id.tv_member_mou_row_detail).setOnClickListener(v -> mOpenDetail.open(row[2]));
+            }
         }
 
         @Override

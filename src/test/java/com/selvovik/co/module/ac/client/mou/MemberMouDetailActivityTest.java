@@ -73,6 +73,9 @@ public class MemberMouDetailActivityTest extends StandInTest {
         app.tap("tv_member_mou_tab_location");
         app.tap("Angkor Garment Co.");
         app.current(MemberMouLocationEditActivity.class);
+        app.back();
+        app.tap("tv_member_mou_row_detail");
+        app.current(MemberMouLocationAddressEditActivity.class);
     }
 
     @Test
