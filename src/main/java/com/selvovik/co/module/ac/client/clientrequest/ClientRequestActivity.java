@@ -146,6 +146,8 @@ public class ClientRequestActivity extends NetworkBaseActivity implements IHttpC
                 GuaranteeSelectActivity.launch(this, mMemberId, mRequestId, selected, guarantors, mLocked ? 0 : 2);
             }
         });
+        findViewById(R.id.ll_client_request_mortgage_assets).setOnClickListener(
+                v -> ClientRequestAssetsActivity.launch(this, mMemberId, mRequestId));
     }
 
     @Override

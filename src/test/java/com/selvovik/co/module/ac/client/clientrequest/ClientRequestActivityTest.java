@@ -69,6 +69,11 @@ public class ClientRequestActivityTest extends StandInTest {
         app.back();
         app.tap("btn_client_request_cancel_submit");
         assertEquals(View.VISIBLE, visibility(app, R.id.btn_client_request_submit_to_audit));
+
+        // The mortgage assets row opens the request's assets, grouped by type.
+        app.tap("ll_client_request_mortgage_assets");
+        app.current(ClientRequestAssetsActivity.class);
+        app.find("Rice field in Takeo");
     }
 
     @Test
