@@ -31,6 +31,7 @@ import com.selvovik.co.module.ac.WebViewActivity;
 import com.selvovik.co.module.ac.client.extendattachment.ExtendAttachmentListActivity;
 import com.selvovik.co.module.ac.client.incomebusiness.IncomeBusinessListActivity;
 import com.selvovik.co.module.ac.client.incomesalary.IncomeSalaryListActivity;
+import com.selvovik.co.module.ac.client.interest.InterestFeeChargeListActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.ClientPresenter;
 import com.selvovik.co.presenter.imp.IHttpClientRequestCallback;
@@ -274,7 +275,7 @@ public class ClientRequestActivity extends NetworkBaseActivity implements IHttpC
                 ExtendAttachmentListActivity.launch(this, mMemberId, mSalary, mRequestId);
                 break;
             case R.id.ll_client_detail_request_interest_charge:
-                com.selvovik.co.module.ac.client.interest.InterestFeeChargeListActivity.launch(this, mRequestId);
+                InterestFeeChargeListActivity.launch(this, mRequestId);
                 break;
             default:
                 // The required documents: their screen comes with the client hub.
