@@ -1,5 +1,7 @@
 package com.selvovik.co.bean;
 
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,6 +22,18 @@ public class ImageListBean extends UploadBean {
      */
     private String lib_id;
     private String source_user_id;
+
+    /**
+     * A picture just taken or chosen on the phone, to be uploaded: its file, its turn and where it
+     * came from (the source the picker reports).
+     */
+    public static ImageListBean picked(PhotoInfo photo, int source) {
+        ImageListBean image = new ImageListBean();
+        image.setImageLocalPath(photo.getPhotoPath());
+        image.setOrientation(photo.getOrientation());
+        image.setUploadSource(source);
+        return image;
+    }
 
     /**
      * As {@link UploadBean#getUploadPictureJson}, plus lib_id and source_user_id when the picture

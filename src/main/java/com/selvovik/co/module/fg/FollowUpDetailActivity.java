@@ -335,10 +335,7 @@ public class FollowUpDetailActivity extends NetworkBaseActivity {
                 return;
             }
             for (PhotoInfo photo : resultList) {
-                ImageListBean image = new ImageListBean();
-                image.setImageLocalPath(photo.getPhotoPath());
-                image.setOrientation(photo.getOrientation());
-                image.setUploadSource(source);
+                ImageListBean image = ImageListBean.picked(photo, source);
                 image.setFileType("follow_up");
                 mPhotoList.add(image);
             }

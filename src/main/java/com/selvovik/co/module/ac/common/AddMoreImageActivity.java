@@ -110,11 +110,8 @@ public class AddMoreImageActivity extends NetworkBaseActivity implements IHttpEm
             }
             int first = mPhotos.size();
             for (PhotoInfo photo : photos) {
-                ImageListBean image = new ImageListBean();
+                ImageListBean image = ImageListBean.picked(photo, source);
                 image.setUid("-1");
-                image.setImageLocalPath(photo.getPhotoPath());
-                image.setOrientation(photo.getOrientation());
-                image.setUploadSource(source);
                 image.setFileType("family_survey");
                 mPhotos.add(image);
             }

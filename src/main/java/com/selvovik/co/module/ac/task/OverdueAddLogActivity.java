@@ -2,9 +2,6 @@ package com.selvovik.co.module.ac.task;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.OpenableColumns;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -34,6 +31,7 @@ import com.selvovik.co.bean.custom.CustomDataBean;
 import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
+import com.selvovik.co.module.ac.task.writeoff.WriteOffFiles;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.ClientPresenter;
 import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
@@ -48,11 +46,6 @@ import com.selvovik.co.widget.editor.DownMultiSelectEditor;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 import com.selvovik.co.widget.editor.ISelectItem;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -277,11 +270,8 @@ public class OverdueAddLogActivity extends NetworkBaseActivity {
                 return;
             }
             for (PhotoInfo photo : resultList) {
-                ImageListBean image = new ImageListBean();
+                ImageListBean image = ImageListBean.picked(photo, source);
                 image.setUid("-1");
-                image.setImageLocalPath(photo.getPhotoPath());
-                image.setOrientation(photo.getOrientation());
-                image.setUploadSource(source);
                 image.setFileType("overdue_log");
                 mPhotoList.add(image);
             }
@@ -331,10 +321,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity {
                         mHasLocation ? tvLocation.getText().toString() : "", 0, false);
                 break;
             case R.id.btn_overdue_add_log_add_file:
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("*/*");
-                intent.addCategory(Intent.CATEGORY_OPENABLE);
-                startActivityForResult(intent, REQUEST_FILE);
+                WriteOffFiles.choose(this, REQUEST_FILE);
                 break;
             case R.id.btn_submit:
                 submit();
@@ -355,51 +342,14 @@ public class OverdueAddLogActivity extends NetworkBaseActivity {
             tvLocation.setText(TextUtils.isEmpty(address)
                     ? String.format(Locale.US, "(%f, %f)", mCoordY, mCoordX) : address);
         } else if (requestCode == REQUEST_FILE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            File file = copyToCache(data.getData());
-            if (file == null) {
+            String path = WriteOffFiles.copyToCache(this, data.getData());
+            if (path == null) {
                 ToastUtil.messageToast(this, getString(R.string.upload_file_cannot_read));
                 return;
             }
-            mFileList.add(UploadFileBean.createLocalEntity(file.getAbsolutePath()));
+            mFileList.add(UploadFileBean.createLocalEntity(path));
             mFileAdapter.notifyDataSetChanged();
         }
-    }
-
-    /**
-     * A copy of the picked document in the app's cache, under the document's own name, so that it
-     * can be uploaded as a file; null when it can't be read.
-     */
-    private File copyToCache(Uri uri) {
-        String name = null;
-        if ("file".equals(uri.getScheme())) {
-            name = new File(uri.getPath()).getName();
-        } else {
-            try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-                if (cursor != null && cursor.moveToFirst()) {
-                    name = cursor.getString(0);
-                }
-            } catch (RuntimeException e) {
-                name = null;
-            }
-        }
-        if (TextUtils.isEmpty(name)) {
-            name = "attachment_" + System.currentTimeMillis();
-        }
-        File folder = new File(getCacheDir(), "attachments/" + System.currentTimeMillis());
-        folder.mkdirs();
-        File target = new File(folder, name);
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(target)) {
-            if (in == null) {
-                return null;
-            }
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        } catch (IOException | SecurityException e) {
-            return null;
-        }
-        return target;
     }
 
     /**

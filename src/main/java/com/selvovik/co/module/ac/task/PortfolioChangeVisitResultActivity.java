@@ -388,11 +388,8 @@ public class PortfolioChangeVisitResultActivity extends NetworkBaseActivity {
                 return;
             }
             for (PhotoInfo info : resultList) {
-                ImageListBean photo = new ImageListBean();
+                ImageListBean photo = ImageListBean.picked(info, source);
                 photo.setUid("-1");
-                photo.setImageLocalPath(info.getPhotoPath());
-                photo.setOrientation(info.getOrientation());
-                photo.setUploadSource(source);
                 photo.setIs_lib(0);
                 photoList.add(photo);
             }

@@ -194,11 +194,8 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
                 @Override
                 public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList, int uploadSource) {
                     for (PhotoInfo info : resultList) {
-                        ImageListBean bean = new ImageListBean();
+                        ImageListBean bean = ImageListBean.picked(info, uploadSource);
                         bean.setUid("-1");
-                        bean.setImageLocalPath(info.getPhotoPath());
-                        bean.setOrientation(info.getOrientation());
-                        bean.setUploadSource(uploadSource);
                         bean.setFileType("member_residence");
                         photos.add(bean);
                     }

@@ -188,10 +188,7 @@ public class ClientRequestEditImageAndAssetsActivity extends NetworkBaseActivity
             @Override
             public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList, int uploadSource) {
                 for (PhotoInfo info : resultList) {
-                    ImageListBean bean = new ImageListBean();
-                    bean.setImageLocalPath(info.getPhotoPath());
-                    bean.setOrientation(info.getOrientation());
-                    bean.setUploadSource(uploadSource);
+                    ImageListBean bean = ImageListBean.picked(info, uploadSource);
                     mPhotos.add(bean);
                 }
                 mPhotoAdapter.notifyDataSetChanged();

@@ -192,11 +192,8 @@ public class PictureLibAddActivity extends NetworkBaseActivity {
                 return;
             }
             for (PhotoInfo photoInfo : resultList) {
-                ImageListBean picture = new ImageListBean();
+                ImageListBean picture = ImageListBean.picked(photoInfo, source);
                 picture.setUid("-1");
-                picture.setImageLocalPath(photoInfo.getPhotoPath());
-                picture.setOrientation(photoInfo.getOrientation());
-                picture.setUploadSource(source);
                 picture.setIs_lib(0);
                 photosShowList.add(picture);
             }

@@ -251,10 +251,7 @@ public class ExtendAttachmentSubActivity extends NetworkBaseActivity {
                 return;
             }
             for (PhotoInfo photo : resultList) {
-                ImageListBean image = new ImageListBean();
-                image.setImageLocalPath(photo.getPhotoPath());
-                image.setOrientation(photo.getOrientation());
-                image.setUploadSource(source);
+                ImageListBean image = ImageListBean.picked(photo, source);
                 image.setFileType("member_attachment");
                 mPhotoList.add(image);
             }
@@ -274,10 +271,7 @@ public class ExtendAttachmentSubActivity extends NetworkBaseActivity {
                 finish();
                 break;
             case R.id.btn_overdue_add_log_add_file:
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("*/*");
-                intent.addCategory(Intent.CATEGORY_OPENABLE);
-                startActivityForResult(intent, REQUEST_FILE);
+                WriteOffFiles.choose(this, REQUEST_FILE);
                 break;
             case R.id.btn_extend_attachment_sub:
                 submit();

@@ -265,11 +265,8 @@ public class IncomeBusinessSubActivity extends NetworkBaseActivity {
         @Override
         public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList, int source) {
             for (PhotoInfo info : resultList) {
-                ImageListBean photo = new ImageListBean();
+                ImageListBean photo = ImageListBean.picked(info, source);
                 photo.setUid("-1");
-                photo.setImageLocalPath(info.getPhotoPath());
-                photo.setOrientation(info.getOrientation());
-                photo.setUploadSource(source);
                 photo.setFileType("member_income_business");
                 mPhotos.add(photo);
             }

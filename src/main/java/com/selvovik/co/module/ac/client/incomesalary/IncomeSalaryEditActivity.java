@@ -232,10 +232,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseActivity implements Pro
         @Override
         public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList, int source) {
             for (PhotoInfo info : resultList) {
-                ImageListBean photo = new ImageListBean();
-                photo.setImageLocalPath(info.getPhotoPath());
-                photo.setOrientation(info.getOrientation());
-                photo.setUploadSource(source);
+                ImageListBean photo = ImageListBean.picked(info, source);
                 photo.setFileType("member_income_salary");
                 mNewPhotos.add(photo);
             }

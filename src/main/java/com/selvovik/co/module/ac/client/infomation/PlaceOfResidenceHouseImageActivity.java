@@ -133,11 +133,8 @@ public class PlaceOfResidenceHouseImageActivity extends NetworkBaseActivity {
             }
             int first = photosShowList.size();
             for (PhotoInfo photo : resultList) {
-                ImageListBean image = new ImageListBean();
+                ImageListBean image = ImageListBean.picked(photo, source);
                 image.setUid("-1");
-                image.setImageLocalPath(photo.getPhotoPath());
-                image.setOrientation(photo.getOrientation());
-                image.setUploadSource(source);
                 image.setFileType("member_residence");
                 photosShowList.add(image);
             }

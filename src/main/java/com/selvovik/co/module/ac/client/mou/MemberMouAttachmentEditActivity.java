@@ -232,10 +232,7 @@ public class MemberMouAttachmentEditActivity extends NetworkBaseActivity {
                 return;
             }
             for (PhotoInfo photo : resultList) {
-                ImageListBean image = new ImageListBean();
-                image.setImageLocalPath(photo.getPhotoPath());
-                image.setOrientation(photo.getOrientation());
-                image.setUploadSource(source);
+                ImageListBean image = ImageListBean.picked(photo, source);
                 image.setFileType("mou_attachment");
                 mPhotos.add(image);
             }
@@ -258,10 +255,7 @@ public class MemberMouAttachmentEditActivity extends NetworkBaseActivity {
                 selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_ATTACHMENT, true, "", "0", REQUEST_PHOTOS, mPicked);
                 break;
             case R.id.tv_add_attachment:
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("*/*");
-                intent.addCategory(Intent.CATEGORY_OPENABLE);
-                startActivityForResult(intent, REQUEST_FILE);
+                WriteOffFiles.choose(this, REQUEST_FILE);
                 break;
             case R.id.btn_submit:
                 submit();

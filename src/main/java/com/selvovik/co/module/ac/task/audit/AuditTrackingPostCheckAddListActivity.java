@@ -220,11 +220,8 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
             }
             int first = mImages.size();
             for (PhotoInfo photo : resultList) {
-                ImageListBean image = new ImageListBean();
+                ImageListBean image = ImageListBean.picked(photo, source);
                 image.setUid("-1");
-                image.setImageLocalPath(photo.getPhotoPath());
-                image.setOrientation(photo.getOrientation());
-                image.setUploadSource(source);
                 image.setFileType("audit_spot_check");
                 mImages.add(image);
             }

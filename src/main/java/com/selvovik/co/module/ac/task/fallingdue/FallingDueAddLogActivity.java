@@ -2,9 +2,6 @@ package com.selvovik.co.module.ac.task.fallingdue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.OpenableColumns;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +29,7 @@ import com.selvovik.co.bean.task.OfficerBean;
 import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
+import com.selvovik.co.module.ac.task.writeoff.WriteOffFiles;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.TaskPresenter;
 import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
@@ -48,10 +46,6 @@ import com.selvovik.co.widget.editor.DownMultiSelectEditor;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 import com.selvovik.co.widget.editor.ISelectItem;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -203,10 +197,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                 break;
             case R.id.btn_falling_due_add_log_add_file:
                 if (!readOnly) {
-                    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                    intent.setType("*/*");
-                    intent.addCategory(Intent.CATEGORY_OPENABLE);
-                    startActivityForResult(intent, REQUEST_FILE);
+                    WriteOffFiles.choose(this, REQUEST_FILE);
                 }
                 break;
             case R.id.btn_falling_due_add_log_submit:
@@ -431,11 +422,8 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                 return;
             }
             for (PhotoInfo photoInfo : resultList) {
-                ImageListBean picture = new ImageListBean();
+                ImageListBean picture = ImageListBean.picked(photoInfo, source);
                 picture.setUid("-1");
-                picture.setImageLocalPath(photoInfo.getPhotoPath());
-                picture.setOrientation(photoInfo.getOrientation());
-                picture.setUploadSource(source);
                 picture.setIs_lib(0);
                 photosShowList.add(picture);
             }
@@ -484,44 +472,13 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
             String address = data.getStringExtra("locationStr");
             tvLocation.setText(TextUtils.isEmpty(address) ? LocationUtil.formatCoord(coordX, coordY) : address);
         } else if (requestCode == REQUEST_FILE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            String path = copyToCache(data.getData());
+            String path = WriteOffFiles.copyToCache(this, data.getData());
             if (path == null) {
                 ToastUtil.messageToast(this, getString(R.string.falling_due_file_unreadable));
                 return;
             }
             fileList.add(UploadFileBean.createLocalEntity(path));
             mFileAdapter.notifyDataSetChanged();
-        }
-    }
-
-    /**
-     * The picked file as a file of the app's cache (a "file" address is taken as it is), or null
-     * when it can't be read.
-     */
-    private String copyToCache(Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        String name = "attachment_" + System.currentTimeMillis();
-        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst() && !TextUtils.isEmpty(cursor.getString(0))) {
-                name = cursor.getString(0);
-            }
-        } catch (RuntimeException e) {
-            // the made-up name stands
-        }
-        File file = new File(getCacheDir(), name);
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            if (in == null) {
-                return null;
-            }
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return file.getPath();
-        } catch (Exception e) {
-            return null;
         }
     }
 

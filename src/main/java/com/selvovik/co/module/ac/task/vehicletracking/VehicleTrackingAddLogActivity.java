@@ -262,11 +262,8 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
             }
             int first = mNewImages.size();
             for (PhotoInfo photo : resultList) {
-                ImageListBean image = new ImageListBean();
+                ImageListBean image = ImageListBean.picked(photo, source);
                 image.setUid("-1");
-                image.setImageLocalPath(photo.getPhotoPath());
-                image.setOrientation(photo.getOrientation());
-                image.setUploadSource(source);
                 image.setFileType("vehicle_tracking");
                 mNewImages.add(image);
             }

@@ -200,11 +200,8 @@ public class WriteOffAddLogActivity extends NetworkBaseActivity {
                 return;
             }
             for (PhotoInfo photo : resultList) {
-                ImageListBean image = new ImageListBean();
+                ImageListBean image = ImageListBean.picked(photo, source);
                 image.setUid("-1");
-                image.setImageLocalPath(photo.getPhotoPath());
-                image.setOrientation(photo.getOrientation());
-                image.setUploadSource(source);
                 image.setFileType("write_off_log");
                 photoList.add(image);
             }

@@ -2,7 +2,6 @@ package com.selvovik.co.module.ac.task.writeoff;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -350,10 +349,7 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
                 selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_TRACELOG, true, "", "0", PHOTOS, mPickedCallback);
                 break;
             case R.id.btn_add_upload_file:
-                Intent choose = new Intent(Intent.ACTION_GET_CONTENT);
-                choose.setType("*/*");
-                choose.addCategory(Intent.CATEGORY_OPENABLE);
-                startActivityForResult(choose, CHOOSE_FILE);
+                WriteOffFiles.choose(this, CHOOSE_FILE);
                 break;
             case R.id.btn_submit:
                 submit();
@@ -370,11 +366,8 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
                 return;
             }
             for (PhotoInfo photo : resultList) {
-                ImageListBean image = new ImageListBean();
+                ImageListBean image = ImageListBean.picked(photo, source);
                 image.setUid("-1");
-                image.setImageLocalPath(photo.getPhotoPath());
-                image.setOrientation(photo.getOrientation());
-                image.setUploadSource(source);
                 image.setFileType("write_off");
                 imageList.add(image);
             }

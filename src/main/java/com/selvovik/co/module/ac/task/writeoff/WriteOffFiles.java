@@ -1,6 +1,8 @@
 package com.selvovik.co.module.ac.task.writeoff;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
@@ -13,13 +15,24 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * The attachment files that the write-off details pick: a file chosen on the phone (a content or
- * file Uri) is copied into the app's cache under its own name, so that it can be uploaded and
- * shown as a file of the form.
+ * The attachment files that the forms (write-offs, trace logs, attachments) pick: a file chosen on
+ * the phone (a content or file Uri) is copied into the app's cache under its own name, so that it
+ * can be uploaded and shown as a file of the form.
  */
 public final class WriteOffFiles {
 
     private WriteOffFiles() {
+    }
+
+    /**
+     * Opens the phone's file chooser; the chosen file comes back to the activity's
+     * onActivityResult under this request code.
+     */
+    public static void choose(Activity activity, int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
