@@ -53,106 +53,111 @@ import java.util.List;
  */
 public class WriteOffDetailActivity extends NetworkBaseActivity {
 
-    private static final String EXTRA_CONTRACT_ID = "contractId";
-    private static final String EXTRA_CAN_EDIT = "canEdit";
+    /*
+     * The bound views are public: OldWriteOffDetailActivity, an old write-off's detail shown by this
+     * same screen, is filled by its own binding in another package.
+     */
+
+    protected static final String EXTRA_CONTRACT_ID = "contractId";
+    protected static final String EXTRA_CAN_EDIT = "canEdit";
     private static final int PHOTOS = 1001;
     private static final int CHOOSE_FILE = 1002;
     private static final int SHOW_PHOTOS = 10010;
 
     @BindView(R.id.tv_topbar_title)
-    AutoMarqueeTextView tvTopbarTitle;
+    public AutoMarqueeTextView tvTopbarTitle;
     @BindView(R.id.tv_topbar_right)
-    TextView tvTopbarRight;
+    public TextView tvTopbarRight;
     @BindView(R.id.tv_contract_sn)
-    TextView tvContractSn;
+    public TextView tvContractSn;
     @BindView(R.id.tv_product)
-    TextView tvProduct;
+    public TextView tvProduct;
     @BindView(R.id.tv_member_name)
-    TextView tvMemberName;
+    public TextView tvMemberName;
     @BindView(R.id.tv_phone)
-    TextView tvPhone;
+    public TextView tvPhone;
     @BindView(R.id.tv_principal_distursed)
-    TextView tvPrincipalDistursed;
+    public TextView tvPrincipalDistursed;
     @BindView(R.id.tv_distursed_date)
-    TextView tvDistursedDate;
+    public TextView tvDistursedDate;
     @BindView(R.id.tv_wo_principal)
-    TextView tvWoPrincipal;
+    public TextView tvWoPrincipal;
     @BindView(R.id.tv_currency)
-    TextView tvCurrency;
+    public TextView tvCurrency;
     @BindView(R.id.tv_wo_interest)
-    TextView tvWoInterest;
+    public TextView tvWoInterest;
     @BindView(R.id.tv_currency_1)
-    TextView tvCurrency1;
+    public TextView tvCurrency1;
     @BindView(R.id.tv_wo_fee)
-    TextView tvWoFee;
+    public TextView tvWoFee;
     @BindView(R.id.tv_currency_2)
-    TextView tvCurrency2;
+    public TextView tvCurrency2;
     @BindView(R.id.tv_total_wo)
-    TextView tvTotalWo;
+    public TextView tvTotalWo;
     @BindView(R.id.tv_currency_3)
-    TextView tvCurrency3;
+    public TextView tvCurrency3;
     @BindView(R.id.tv_wo_penalty)
-    TextView tvWoPenalty;
+    public TextView tvWoPenalty;
     @BindView(R.id.tv_currency_wo_penalty)
-    TextView tvCurrencyWoPenalty;
+    public TextView tvCurrencyWoPenalty;
     @BindView(R.id.tv_wo_date)
-    TextView tvWoDate;
+    public TextView tvWoDate;
     @BindView(R.id.tv_wo_principal_collection)
-    TextView tvWoPrincipalCollection;
+    public TextView tvWoPrincipalCollection;
     @BindView(R.id.tv_currency_4)
-    TextView tvCurrency4;
+    public TextView tvCurrency4;
     @BindView(R.id.tv_wo_interest_collection)
-    TextView tvWoInterestCollection;
+    public TextView tvWoInterestCollection;
     @BindView(R.id.tv_currency_5)
-    TextView tvCurrency5;
+    public TextView tvCurrency5;
     @BindView(R.id.tv_wo_fee_collection)
-    TextView tvWoFeeCollection;
+    public TextView tvWoFeeCollection;
     @BindView(R.id.tv_currency_6)
-    TextView tvCurrency6;
+    public TextView tvCurrency6;
     @BindView(R.id.tv_total_wo_collection)
-    TextView tvTotalWoCollection;
+    public TextView tvTotalWoCollection;
     @BindView(R.id.tv_currency_7)
-    TextView tvCurrency7;
+    public TextView tvCurrency7;
     @BindView(R.id.tv_paid_penalty)
-    TextView tvPaidPenalty;
+    public TextView tvPaidPenalty;
     @BindView(R.id.tv_currency_paid_penalty)
-    TextView tvCurrencyPaidPenalty;
+    public TextView tvCurrencyPaidPenalty;
     @BindView(R.id.tv_waived_penalty)
-    TextView tvWaivedPenalty;
+    public TextView tvWaivedPenalty;
     @BindView(R.id.tv_currency_waived_penalty)
-    TextView tvCurrencyWaivedPenalty;
+    public TextView tvCurrencyWaivedPenalty;
     @BindView(R.id.tv_last_recovery_date)
-    TextView tvLastRecoveryDate;
+    public TextView tvLastRecoveryDate;
     @BindView(R.id.tv_last_recovery_amount)
-    TextView tvLastRecoveryAmount;
+    public TextView tvLastRecoveryAmount;
     @BindView(R.id.tv_currency_8)
-    TextView tvCurrency8;
+    public TextView tvCurrency8;
     @BindView(R.id.down_status)
-    DownSelectEditor downStatus;
+    public DownSelectEditor downStatus;
     @BindView(R.id.ll_status_area)
-    LinearLayout llStatusArea;
+    public LinearLayout llStatusArea;
     @BindView(R.id.rv_upload_file)
-    RecyclerView rvUploadFile;
+    public RecyclerView rvUploadFile;
     @BindView(R.id.rv_upload_image)
-    RecyclerView rvUploadImage;
+    public RecyclerView rvUploadImage;
     @BindView(R.id.tv_update_name)
-    TextView tvUpdateName;
+    public TextView tvUpdateName;
     @BindView(R.id.tv_update_date)
-    TextView tvUpdateDate;
+    public TextView tvUpdateDate;
     @BindView(R.id.btn_add_upload_file)
-    ImageView btnAddUploadFile;
+    public ImageView btnAddUploadFile;
     @BindView(R.id.btn_add_image)
-    ImageView btnAddImage;
+    public ImageView btnAddImage;
     @BindView(R.id.btn_submit)
-    Button btnSubmit;
+    public Button btnSubmit;
     @BindView(R.id.edit_remark)
-    EditText editRemark;
+    public EditText editRemark;
     @BindView(R.id.tv_wo_balance)
-    TextView tvWoBalance;
+    public TextView tvWoBalance;
     @BindView(R.id.tv_currency_9)
-    TextView tvCurrency9;
+    public TextView tvCurrency9;
     @BindView(R.id.tv_location_detail)
-    TextView tvLocationDetail;
+    public TextView tvLocationDetail;
 
     private final TaskPresenter mPresenter = new TaskPresenter();
     private String contractId;
@@ -175,16 +180,23 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
         context.startActivity(intent);
     }
 
+    /**
+     * An old write-off: no penalties and no location, its own calls and log entries.
+     */
+    protected boolean isOld() {
+        return false;
+    }
+
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_write_off_detail;
+        return isOld() ? R.layout.activity_old_write_off_detail : R.layout.activity_write_off_detail;
     }
 
     @Override
     protected void initView() {
         contractId = getIntent().getStringExtra(EXTRA_CONTRACT_ID);
         canEdit = getIntent().getBooleanExtra(EXTRA_CAN_EDIT, false);
-        tvTopbarTitle.setText(R.string.write_off_detail_title);
+        tvTopbarTitle.setText(isOld() ? R.string.old_write_off_detail_title : R.string.write_off_detail_title);
         tvTopbarRight.setText(R.string.write_off_log_history);
 
         rvUploadImage.setLayoutManager(new GridLayoutManager(this, 3));
@@ -258,7 +270,7 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
 
     @Override
     protected void initData() {
-        mPresenter.getWriteOffDetail(contractId, new IHttpBeanCallback<WriteOffDetailBean>() {
+        IHttpBeanCallback<WriteOffDetailBean> callback = new IHttpBeanCallback<WriteOffDetailBean>() {
             @Override
             public void onSuccess(WriteOffDetailBean bean) {
                 showDetail(bean);
@@ -278,7 +290,12 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
             public void onFailed(int code, String msg) {
                 WriteOffDetailActivity.this.onFailed(code, msg);
             }
-        });
+        };
+        if (isOld()) {
+            mPresenter.getOldWriteOffDetail(contractId, callback);
+        } else {
+            mPresenter.getWriteOffDetail(contractId, callback);
+        }
     }
 
     private void showDetail(WriteOffDetailBean bean) {
@@ -292,23 +309,27 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
         tvWoInterest.setText(amount(bean.getWo_interest()));
         tvWoFee.setText(amount(bean.getWo_fee()));
         tvTotalWo.setText(amount(bean.getTotal_wo()));
-        tvWoPenalty.setText(amount(bean.getWo_penalty()));
         tvWoDate.setText(text(bean.getWo_date()));
         tvWoPrincipalCollection.setText(amount(bean.getWo_principal_collection()));
         tvWoInterestCollection.setText(amount(bean.getWo_interest_collection()));
         tvWoFeeCollection.setText(amount(bean.getWo_fee_collection()));
         tvTotalWoCollection.setText(amount(bean.getTotal_wo_collection()));
-        tvPaidPenalty.setText(amount(bean.getPaid_penalty()));
-        tvWaivedPenalty.setText(amount(bean.getWaived_penalty()));
         tvLastRecoveryDate.setText(text(bean.getLast_recovery_date()));
         tvLastRecoveryAmount.setText(amount(bean.getLast_recovery_amount()));
         tvWoBalance.setText(amount(bean.getWo_balance()));
-        tvLocationDetail.setText(text(bean.getLocation_detail()));
         String currency = AppUtil.nullif(bean.getCurrency(), "null");
-        for (TextView view : new TextView[]{tvCurrency, tvCurrency1, tvCurrency2, tvCurrency3, tvCurrencyWoPenalty,
-                tvCurrency4, tvCurrency5, tvCurrency6, tvCurrency7, tvCurrencyPaidPenalty, tvCurrencyWaivedPenalty,
-                tvCurrency8, tvCurrency9}) {
+        for (TextView view : new TextView[]{tvCurrency, tvCurrency1, tvCurrency2, tvCurrency3,
+                tvCurrency4, tvCurrency5, tvCurrency6, tvCurrency7, tvCurrency8, tvCurrency9}) {
             view.setText(currency);
+        }
+        if (!isOld()) {
+            tvWoPenalty.setText(amount(bean.getWo_penalty()));
+            tvPaidPenalty.setText(amount(bean.getPaid_penalty()));
+            tvWaivedPenalty.setText(amount(bean.getWaived_penalty()));
+            tvLocationDetail.setText(text(bean.getLocation_detail()));
+            for (TextView view : new TextView[]{tvCurrencyWoPenalty, tvCurrencyPaidPenalty, tvCurrencyWaivedPenalty}) {
+                view.setText(currency);
+            }
         }
 
         List<DownSelectBean> states = bean.getState_list() == null ? new ArrayList<>() : bean.getState_list();
@@ -340,10 +361,10 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
                 finish();
                 break;
             case R.id.tv_topbar_right:
-                WriteOffLogHistoryActivity.launch(this, contractId, false);
+                WriteOffLogHistoryActivity.launch(this, contractId, isOld());
                 break;
             case R.id.btn_add_log:
-                WriteOffAddLogActivity.launch(this, contractId, false);
+                WriteOffAddLogActivity.launch(this, contractId, isOld());
                 break;
             case R.id.btn_add_image:
                 selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_TRACELOG, true, "", "0", PHOTOS, mPickedCallback);
@@ -368,7 +389,7 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
             for (PhotoInfo photo : resultList) {
                 ImageListBean image = ImageListBean.picked(photo, source);
                 image.setUid("-1");
-                image.setFileType("write_off");
+                image.setFileType(isOld() ? "old_write_off" : "write_off");
                 imageList.add(image);
             }
             imageAdapter.notifyDataSetChanged();
@@ -419,29 +440,34 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
                 image.setImage_url(image.getImageUrlPathValue());
             }
         }
-        mPresenter.submitWriteOffDetailInfo(contractId, stateId, editRemark.getText().toString().trim(), imageList, fileList,
-                new IHttpEmptyCallback() {
-                    @Override
-                    public void onSuccess() {
-                        ToastUtil.messageToast(WriteOffDetailActivity.this, getString(R.string.success));
-                        finish();
-                    }
+        IHttpEmptyCallback callback = new IHttpEmptyCallback() {
+            @Override
+            public void onSuccess() {
+                ToastUtil.messageToast(WriteOffDetailActivity.this, getString(R.string.success));
+                finish();
+            }
 
-                    @Override
-                    public void onShowing() {
-                        WriteOffDetailActivity.this.onShowing();
-                    }
+            @Override
+            public void onShowing() {
+                WriteOffDetailActivity.this.onShowing();
+            }
 
-                    @Override
-                    public void onHideing() {
-                        WriteOffDetailActivity.this.onHideing();
-                    }
+            @Override
+            public void onHideing() {
+                WriteOffDetailActivity.this.onHideing();
+            }
 
-                    @Override
-                    public void onFailed(int code, String msg) {
-                        WriteOffDetailActivity.this.onFailed(code, msg);
-                    }
-                });
+            @Override
+            public void onFailed(int code, String msg) {
+                WriteOffDetailActivity.this.onFailed(code, msg);
+            }
+        };
+        String remark = editRemark.getText().toString().trim();
+        if (isOld()) {
+            mPresenter.submitOldWriteOffDetailInfo(contractId, stateId, remark, imageList, fileList, callback);
+        } else {
+            mPresenter.submitWriteOffDetailInfo(contractId, stateId, remark, imageList, fileList, callback);
+        }
     }
 
     private static boolean isOnServer(String url) {
