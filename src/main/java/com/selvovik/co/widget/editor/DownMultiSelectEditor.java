@@ -1,15 +1,8 @@
 package com.selvovik.co.widget.editor;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.selvovik.co.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,7 +15,7 @@ import java.util.List;
  * order (getValue(), e.g. "10,30"; "" for none). In a layout, {@code android:text} gives the title
  * and {@code android:hint} the text shown while nothing is chosen.
  */
-public class DownMultiSelectEditor extends LinearLayout {
+public class DownMultiSelectEditor extends DownEditor {
 
     /**
      * Told when the value changes, by OK in the list or by setValue: the values before and after,
@@ -34,14 +27,9 @@ public class DownMultiSelectEditor extends LinearLayout {
 
     public static final String SEPARATOR = ",";
 
-    private TextView mTvTitle;
-    private TextView mTvValue;
-    private CharSequence mTitle = "";
-    private ISelectItem[] mItems = new ISelectItem[0];
     private boolean[] mChecked = new boolean[0];
     private boolean mShowSearch;
     private ChangedListener mChangedListener;
-    private SelectListDialog mDialog;
 
     public DownMultiSelectEditor(Context context) {
         this(context, null);
@@ -53,46 +41,6 @@ public class DownMultiSelectEditor extends LinearLayout {
 
     public DownMultiSelectEditor(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        setClickable(true);
-        if (getPaddingTop() == 0 && getPaddingBottom() == 0) {
-            int pad = (int) (10 * getResources().getDisplayMetrics().density);
-            setPadding(getPaddingLeft(), pad, getPaddingRight(), pad);
-        }
-        LayoutInflater.from(context).inflate(R.layout.layout_down_select_editor, this, true);
-        mTvTitle = findViewById(R.id.tv_down_select_title);
-        mTvValue = findViewById(R.id.tv_down_select_value);
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint, android.R.attr.text});
-            CharSequence hint = a.getText(0);
-            CharSequence title = a.getText(1);
-            a.recycle();
-            if (hint != null) {
-                mTvValue.setHint(hint);
-            }
-            if (title != null) {
-                setTitle(title);
-            }
-        }
-        setOnClickListener(v -> showDialog());
-    }
-
-    /**
-     * The title beside the choice and atop the list; an empty one is hidden.
-     */
-    public void setTitle(CharSequence title) {
-        mTitle = title == null ? "" : title;
-        mTvTitle.setText(mTitle);
-        mTvTitle.setVisibility(TextUtils.isEmpty(mTitle) ? GONE : VISIBLE);
-    }
-
-    public void setTitle(int resId) {
-        setTitle(getContext().getString(resId));
-    }
-
-    public CharSequence getTitle() {
-        return mTitle;
     }
 
     /**
@@ -199,6 +147,7 @@ public class DownMultiSelectEditor extends LinearLayout {
      * Opens the list (what a tap on the editor does); nothing happens while the editor is
      * disabled.
      */
+    @Override
     public void showDialog() {
         if (!isEnabled() || (mDialog != null && mDialog.isShowing())) {
             return;
@@ -215,13 +164,6 @@ public class DownMultiSelectEditor extends LinearLayout {
                     }
                 });
         mDialog.show();
-    }
-
-    @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
-        mTvValue.setEnabled(enabled);
-        findViewById(R.id.tv_down_select_arrow).setVisibility(enabled ? VISIBLE : INVISIBLE);
     }
 
     private void apply(boolean[] checked, boolean notify) {

@@ -1,15 +1,7 @@
 package com.selvovik.co.widget.editor;
 
 import android.content.Context;
-import android.content.res.TypedArray;
-import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.selvovik.co.R;
 
 /**
  * A drop-down single choice: shows its title and the name of the chosen item (or "Please select");
@@ -18,7 +10,7 @@ import com.selvovik.co.R;
  * {@code android:text} gives the title and {@code android:hint} the text shown while nothing is
  * chosen.
  */
-public class DownSelectEditor extends LinearLayout {
+public class DownSelectEditor extends DownEditor {
 
     /**
      * Told when the choice changes, by the officer or by setDefaultValue(value) / setDefaultValue
@@ -35,15 +27,10 @@ public class DownSelectEditor extends LinearLayout {
         void onClick(int position);
     }
 
-    private TextView mTvTitle;
-    private TextView mTvValue;
-    private CharSequence mTitle = "";
-    private ISelectItem[] mItems = new ISelectItem[0];
     private int mSelectedIndex = -1;
     private boolean mSearchable;
     private ChangedListener mChangedListener;
     private ClickListener mClickListener;
-    private SelectListDialog mDialog;
 
     public DownSelectEditor(Context context) {
         this(context, null);
@@ -55,46 +42,6 @@ public class DownSelectEditor extends LinearLayout {
 
     public DownSelectEditor(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        setClickable(true);
-        if (getPaddingTop() == 0 && getPaddingBottom() == 0) {
-            int pad = (int) (10 * getResources().getDisplayMetrics().density);
-            setPadding(getPaddingLeft(), pad, getPaddingRight(), pad);
-        }
-        LayoutInflater.from(context).inflate(R.layout.layout_down_select_editor, this, true);
-        mTvTitle = findViewById(R.id.tv_down_select_title);
-        mTvValue = findViewById(R.id.tv_down_select_value);
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint, android.R.attr.text});
-            CharSequence hint = a.getText(0);
-            CharSequence title = a.getText(1);
-            a.recycle();
-            if (hint != null) {
-                mTvValue.setHint(hint);
-            }
-            if (title != null) {
-                setTitle(title);
-            }
-        }
-        setOnClickListener(v -> showDialog());
-    }
-
-    /**
-     * The title beside the choice and atop the list; an empty one is hidden.
-     */
-    public void setTitle(CharSequence title) {
-        mTitle = title == null ? "" : title;
-        mTvTitle.setText(mTitle);
-        mTvTitle.setVisibility(TextUtils.isEmpty(mTitle) ? GONE : VISIBLE);
-    }
-
-    public void setTitle(int resId) {
-        setTitle(getContext().getString(resId));
-    }
-
-    public CharSequence getTitle() {
-        return mTitle;
     }
 
     /**
@@ -222,6 +169,7 @@ public class DownSelectEditor extends LinearLayout {
      * Opens the list (what a tap on the editor does); nothing happens while the editor is
      * disabled.
      */
+    @Override
     public void showDialog() {
         if (!isEnabled() || (mDialog != null && mDialog.isShowing())) {
             return;
@@ -241,13 +189,6 @@ public class DownSelectEditor extends LinearLayout {
                     }
                 });
         mDialog.show();
-    }
-
-    @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
-        mTvValue.setEnabled(enabled);
-        findViewById(R.id.tv_down_select_arrow).setVisibility(enabled ? VISIBLE : INVISIBLE);
     }
 
     private void choose(int index, boolean notify) {
