@@ -44,16 +44,7 @@ public class ClientRequestAdapter extends BaseRvAdapter<ClientRequest> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item = getInflater().inflate(R.layout.item_client_request, parent, false);
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(item) {
-        };
-        item.setOnClickListener(v -> {
-            int position = holder.getAdapterPosition();
-            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                mOnItemClickListener.OnItemClickListener(position);
-            }
-        });
-        return holder;
+        return clickableHolder(R.layout.item_client_request, parent, 0);
     }
 
     @Override

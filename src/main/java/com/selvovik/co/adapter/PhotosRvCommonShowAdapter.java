@@ -27,16 +27,8 @@ public class PhotosRvCommonShowAdapter extends BaseRvAdapter<ImageListBean> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View cell = getInflater().inflate(R.layout.item_photos_sub_show, parent, false);
-        cell.findViewById(R.id.iv_photos_item_cancel).setVisibility(View.GONE);
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(cell) {
-        };
-        cell.findViewById(R.id.iv_photos_item).setOnClickListener(v -> {
-            int position = holder.getAdapterPosition();
-            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                mOnItemClickListener.OnItemClickListener(position);
-            }
-        });
+        RecyclerView.ViewHolder holder = clickableHolder(R.layout.item_photos_sub_show, parent, R.id.iv_photos_item);
+        holder.itemView.findViewById(R.id.iv_photos_item_cancel).setVisibility(View.GONE);
         return holder;
     }
 

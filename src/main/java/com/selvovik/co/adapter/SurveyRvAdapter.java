@@ -24,16 +24,7 @@ public class SurveyRvAdapter extends BaseRvAdapter<SurveyBean> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item = getInflater().inflate(R.layout.item_survey, parent, false);
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(item) {
-        };
-        item.setOnClickListener(v -> {
-            int position = holder.getAdapterPosition();
-            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                mOnItemClickListener.OnItemClickListener(position);
-            }
-        });
-        return holder;
+        return clickableHolder(R.layout.item_survey, parent, 0);
     }
 
     @Override

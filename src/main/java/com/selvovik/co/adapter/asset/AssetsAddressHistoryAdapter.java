@@ -25,16 +25,7 @@ public class AssetsAddressHistoryAdapter extends BaseRvAdapter<AssetAdditionAddr
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View row = getInflater().inflate(R.layout.item_asset_address_history, parent, false);
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(row) {
-        };
-        row.setOnClickListener(v -> {
-            int position = holder.getAdapterPosition();
-            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                mOnItemClickListener.OnItemClickListener(position);
-            }
-        });
-        return holder;
+        return clickableHolder(R.layout.item_asset_address_history, parent, 0);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.loopj.android.http.RequestParams;
@@ -105,6 +107,23 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<RecyclerView
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
+    }
+
+    /**
+     * A holder for a row of this layout whose tap (on the row, or on the view of tapId when not 0)
+     * is told to the item click listener with the row's position.
+     */
+    protected RecyclerView.ViewHolder clickableHolder(int layoutId, ViewGroup parent, int tapId) {
+        View row = getInflater().inflate(layoutId, parent, false);
+        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(row) {
+        };
+        (tapId == 0 ? row : row.findViewById(tapId)).setOnClickListener(v -> {
+            int position = holder.getAdapterPosition();
+            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                mOnItemClickListener.OnItemClickListener(position);
+            }
+        });
+        return holder;
     }
 
     public void setOnUpyunUploadListener(OnUpyunUploadListener listener) {
