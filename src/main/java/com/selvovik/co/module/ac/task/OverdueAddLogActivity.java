@@ -342,13 +342,9 @@ public class OverdueAddLogActivity extends NetworkBaseActivity {
             tvLocation.setText(TextUtils.isEmpty(address)
                     ? String.format(Locale.US, "(%f, %f)", mCoordY, mCoordX) : address);
         } else if (requestCode == REQUEST_FILE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            String path = WriteOffFiles.copyToCache(this, data.getData());
-            if (path == null) {
-                ToastUtil.messageToast(this, getString(R.string.upload_file_cannot_read));
-                return;
+            if (WriteOffFiles.addChosen(this, data, mFileList)) {
+                mFileAdapter.notifyDataSetChanged();
             }
-            mFileList.add(UploadFileBean.createLocalEntity(path));
-            mFileAdapter.notifyDataSetChanged();
         }
     }
 

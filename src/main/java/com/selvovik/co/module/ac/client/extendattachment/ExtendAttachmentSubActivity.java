@@ -285,13 +285,9 @@ public class ExtendAttachmentSubActivity extends NetworkBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_FILE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            String path = WriteOffFiles.copyToCache(this, data.getData());
-            if (path == null) {
-                ToastUtil.messageToast(this, getString(R.string.upload_file_cannot_read));
-                return;
+            if (WriteOffFiles.addChosen(this, data, mFileList)) {
+                mFileAdapter.notifyDataSetChanged();
             }
-            mFileList.add(UploadFileBean.createLocalEntity(path));
-            mFileAdapter.notifyDataSetChanged();
         }
     }
 

@@ -472,13 +472,9 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
             String address = data.getStringExtra("locationStr");
             tvLocation.setText(TextUtils.isEmpty(address) ? LocationUtil.formatCoord(coordX, coordY) : address);
         } else if (requestCode == REQUEST_FILE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            String path = WriteOffFiles.copyToCache(this, data.getData());
-            if (path == null) {
-                ToastUtil.messageToast(this, getString(R.string.falling_due_file_unreadable));
-                return;
+            if (WriteOffFiles.addChosen(this, data, fileList)) {
+                mFileAdapter.notifyDataSetChanged();
             }
-            fileList.add(UploadFileBean.createLocalEntity(path));
-            mFileAdapter.notifyDataSetChanged();
         }
     }
 

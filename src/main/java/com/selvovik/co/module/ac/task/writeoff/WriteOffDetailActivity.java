@@ -405,13 +405,9 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CHOOSE_FILE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            String path = WriteOffFiles.copyToCache(this, data.getData());
-            if (path == null) {
-                ToastUtil.messageToast(this, getString(R.string.write_off_file_unreadable));
-                return;
+            if (WriteOffFiles.addChosen(this, data, fileList)) {
+                fileAdapter.notifyDataSetChanged();
             }
-            fileList.add(UploadFileBean.createLocalEntity(path));
-            fileAdapter.notifyDataSetChanged();
         }
     }
 

@@ -8,11 +8,16 @@ import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
+import com.selvovik.co.R;
+import com.selvovik.co.bean.UploadFileBean;
+import com.selvovik.co.utils.ToastUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 /**
  * The attachment files that the forms (write-offs, trace logs, attachments) pick: a file chosen on
@@ -36,9 +41,23 @@ public final class WriteOffFiles {
     }
 
     /**
+     * Adds the file chosen in the file chooser (its answer's data) to a form's files, as a local
+     * file to upload; tells the officer when it can't be read. Whether it was added.
+     */
+    public static boolean addChosen(Activity activity, Intent data, List<UploadFileBean> files) {
+        String path = copyToCache(activity, data.getData());
+        if (path == null) {
+            ToastUtil.messageToast(activity, activity.getString(R.string.upload_file_cannot_read));
+            return false;
+        }
+        files.add(UploadFileBean.createLocalEntity(path));
+        return true;
+    }
+
+    /**
      * The path of the copy, or null when the chosen file cannot be read.
      */
-    public static String copyToCache(Context context, Uri uri) {
+    private static String copyToCache(Context context, Uri uri) {
         File folder = new File(context.getCacheDir(), "attachments");
         if (!folder.isDirectory() && !folder.mkdirs()) {
             return null;
