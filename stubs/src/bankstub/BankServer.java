@@ -103,8 +103,6 @@ public class BankServer {
         LocationRoutes.register(this);
         // part H: member libraries
         PictureLibRoutes.register(this);
-        // part I: videos
-        // part J: shared editors and date picker
         // part K: overdue
         OverdueRoutes.register(this);
         // part L: portfolio
@@ -115,7 +113,6 @@ public class BankServer {
         FallingDueRoutes.register(this);
         // part O: vehicle tracking
         VehicleTrackingRoutes.register(this);
-        // part P: advance tracking
         // part Q: audit tracking
         AuditRoutes.register(this);
         // part R: promotions
@@ -128,7 +125,6 @@ public class BankServer {
         RequestRegisterRoutes.register(this);
         // part V: sign-in
         SignInRoutes.register(this);
-        // part W: supporting tasks
         // part X1: family survey
         FamilySurveyRoutes.register(this);
         // part X2: incomes

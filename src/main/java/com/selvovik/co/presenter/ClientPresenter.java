@@ -157,12 +157,6 @@ public class ClientPresenter {
         mClientAPI.editMemberResidenceImage(addressId, imageList, Callbacks.empty(callback));
     }
 
-    // part G: locations
-
-    // part H: member libraries
-
-    // part I: videos
-
     // part K: overdue
 
     /**
@@ -262,8 +256,6 @@ public class ClientPresenter {
         mClientAPI.deleteFollowUpPic(imageId, Callbacks.empty(callback));
     }
 
-    // part L: portfolio
-
     // part M: write-off
 
     /**
@@ -272,14 +264,6 @@ public class ClientPresenter {
     public void getStaffList(IHttpListCallback<CoListBean> callback) {
         mClientAPI.getStaffList(Callbacks.list(callback));
     }
-
-    // part N: falling due
-
-    // part O: vehicle tracking
-
-    // part P: advance tracking
-
-    // part Q: audit tracking
 
     // part R: promotions
 
@@ -333,16 +317,6 @@ public class ClientPresenter {
     public void getDocumentList(IHttpListCallback<IDocumentDetail> callback) {
         mClientAPI.getDocumentList(Callbacks.list(callback));
     }
-
-    // part T: task tab and hub
-
-    // part U: request registers
-
-    // part V: sign-in
-
-    // part W: supporting tasks
-
-    // part X1: family survey
 
     // part X2: incomes
 
@@ -693,8 +667,6 @@ public class ClientPresenter {
         mClientAPI.updateGuaranteeRelativeList(requestId, relativeIds, Callbacks.empty(callback));
     }
 
-    // part Z2: assets
-
     // part Z3: asset surveys and evaluation
 
     /**
@@ -803,8 +775,6 @@ public class ClientPresenter {
                                IHttpEmptyCallback callback) {
         mClientAPI.addInterestFee(requestId, ifcId, currency, amount, remark, "", Callbacks.empty(callback));
     }
-
-    // part H3: personal files
 
     // part H4: fingerprints
 

@@ -83,20 +83,4 @@ public class MemberLibPresenter {
     public void deleteVideoLib(List<VideoLib> videos, IHttpEmptyCallback callback) {
         mMemberLibApi.deleteVideoLib(videos, Callbacks.empty(callback));
     }
-
-    // part Z2: assets
-
-    // part Z3: asset surveys and evaluation
-
-    // part H1: search and client hub
-
-    // part H2: activation, custom fields, interest
-
-    // part H3: personal files
-
-    // part H4: fingerprints
-
-    // part M1: MOU list, detail and contracts
-
-    // part M2: MOU edit screens
 }

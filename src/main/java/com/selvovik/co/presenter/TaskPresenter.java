@@ -63,8 +63,6 @@ public class TaskPresenter {
         mTaskAPI.getLocationDetailList(memberId, requestId, Callbacks.list(callback));
     }
 
-    // part K: overdue
-
     // part L: portfolio
 
     /**
@@ -424,10 +422,6 @@ public class TaskPresenter {
         mTaskAPI.getAuditTrackingHistoryLogDetail(logId, Callbacks.bean(callback));
     }
 
-    // part R: promotions
-
-    // part S: follow-up and documents
-
     // part T: task tab and hub
 
     /**
@@ -469,8 +463,6 @@ public class TaskPresenter {
         mTaskAPI.deleteRequestRegister(requestId, Callbacks.empty(callback));
     }
 
-    // part V: sign-in
-
     // part W: supporting tasks
 
     /**
@@ -496,20 +488,4 @@ public class TaskPresenter {
     public void getSupportingTaskDetailParams(String supportId, IHttpBeanCallback<SupportingTaskDetailParamsBean> callback) {
         mTaskAPI.getSupportingTaskDetailParams(supportId, Callbacks.bean(callback));
     }
-
-    // part Z2: assets
-
-    // part Z3: asset surveys and evaluation
-
-    // part H1: search and client hub
-
-    // part H2: activation, custom fields, interest
-
-    // part H3: personal files
-
-    // part H4: fingerprints
-
-    // part M1: MOU list, detail and contracts
-
-    // part M2: MOU edit screens
 }

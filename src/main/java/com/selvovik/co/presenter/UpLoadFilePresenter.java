@@ -60,16 +60,6 @@ public class UpLoadFilePresenter {
         mUpLoadFileAPI.deleteVideoInfo(uid, Callbacks.empty(callback));
     }
 
-    // part X1: family survey
-
-    // part X2: incomes
-
-    // part X3: business addresses and attachments
-
-    // part Y1: request list and detail
-
-    // part Y2: request add and edit
-
     // part Y3: request assets and pictures
 
     /**
@@ -101,8 +91,6 @@ public class UpLoadFilePresenter {
     public void deleteClientRequestAssetsList(String requestId, String uid, IHttpEmptyCallback callback) {
         mUpLoadFileAPI.deleteClientRequestAssetsList(requestId, uid, Callbacks.empty(callback));
     }
-
-    // part Y4: social surveys
 
     // part Z1: guarantors
 
@@ -222,12 +210,6 @@ public class UpLoadFilePresenter {
         mUpLoadFileAPI.subAssetsResearch(assetId, researchJson, requestId, Callbacks.empty(callback));
     }
 
-    // part Z3: asset surveys and evaluation
-
-    // part H1: search and client hub
-
-    // part H2: activation, custom fields, interest
-
     // part H3: personal files
 
     /**
@@ -252,10 +234,4 @@ public class UpLoadFilePresenter {
                                    List<PersonalFile.UploadImageListBean> images, IHttpEmptyCallback callback) {
         mUpLoadFileAPI.upLoadPersonalFile(memberId, type, file, fields, images, uploaded(callback));
     }
-
-    // part H4: fingerprints
-
-    // part M1: MOU list, detail and contracts
-
-    // part M2: MOU edit screens
 }
