@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,8 +18,6 @@ import java.util.List;
  * "trading_passwords", which the password calls set) and move the balance and its flow.
  */
 final class AccountRoutes {
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private AccountRoutes() {
     }
@@ -208,7 +204,7 @@ final class AccountRoutes {
         JsonObject record = new JsonObject();
         record.addProperty("uid", server.newUid());
         record.addProperty("officer_id", BankServer.string(call.officer, "uid"));
-        record.addProperty("create_time", LocalDateTime.now().format(TIME));
+        record.addProperty("create_time", BankServer.now());
         return record;
     }
 

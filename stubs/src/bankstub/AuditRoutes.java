@@ -8,8 +8,6 @@ import com.google.gson.JsonParser;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -26,8 +24,6 @@ import java.util.Set;
 final class AuditRoutes {
 
     static final String LOGS = "audit_spot_check_logs";
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** The vehicle result that asks for the take-out and take-in dates. */
     private static final String TAKEN_OUT = "taken_out";
@@ -270,7 +266,7 @@ final class AuditRoutes {
             log.addProperty("uid", server.newUid());
             log.addProperty("record_id", BankServer.string(record, "uid"));
             log.addProperty("officer_id", BankServer.string(call.officer, "uid"));
-            log.addProperty("create_time", LocalDateTime.now().format(TIME));
+            log.addProperty("create_time", BankServer.now());
             log.addProperty("business_id", place);
             log.addProperty("vehicle_result", result);
             log.addProperty("next_visit_date", nextVisit.toString());

@@ -22,6 +22,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -228,6 +230,14 @@ public class BankServer {
             }
         }
         return null;
+    }
+
+    /** How the records keep a time. */
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** The present time as the records keep it. */
+    static String now() {
+        return LocalDateTime.now().format(TIME);
     }
 
     synchronized String newUid() {

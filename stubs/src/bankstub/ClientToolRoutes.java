@@ -5,9 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-
 /**
  * The stand-in's calls of a client's activation, custom codes, contract codes and a credit
  * request's interest and fee charges (part H2). "member_activations": {member_id, states
@@ -20,7 +17,6 @@ import java.time.format.DateTimeFormatter;
  */
 final class ClientToolRoutes {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] CHECK_ITEMS = {"login_account", "avatar", "id_card", "trading_password", "phone",
             "fingerprint"};
 
@@ -173,7 +169,7 @@ final class ClientToolRoutes {
         }
         record.add("values", values);
         record.addProperty("operator_name", BankServer.string(call.officer, "user_name"));
-        record.addProperty("update_time", LocalDateTime.now().format(TIME));
+        record.addProperty("update_time", BankServer.now());
     }
 
     private static String member(BankServer server, String memberId) throws BankServer.Failure {

@@ -8,8 +8,6 @@ import com.google.gson.JsonParser;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -37,8 +35,6 @@ final class FallingDueRoutes {
     static final String PAY_STATES = "falling_due_pay_states";
     static final String RESULTS = "falling_due_contact_results";
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private FallingDueRoutes() {
     }
 
@@ -56,7 +52,7 @@ final class FallingDueRoutes {
         for (JsonElement element : server.list(LOGS)) {
             JsonObject log = element.getAsJsonObject();
             if (!log.has("create_time")) {
-                log.addProperty("create_time", today.plusDays(days(log, "create_in_days")).atTime(9, 30).format(TIME));
+                log.addProperty("create_time", today.plusDays(days(log, "create_in_days")).atTime(9, 30).format(BankServer.TIME));
             }
             if (!log.has("promise_paid_date")) {
                 log.addProperty("promise_paid_date", log.has("promise_in_days")
@@ -362,7 +358,7 @@ final class FallingDueRoutes {
         log.add("attachment_files", files);
         log.addProperty("creator_id", BankServer.string(call.officer, "uid"));
         log.addProperty("creator_name", BankServer.string(call.officer, "user_name"));
-        log.addProperty("create_time", LocalDateTime.now().format(TIME));
+        log.addProperty("create_time", BankServer.now());
         return null;
     }
 

@@ -7,8 +7,6 @@ import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 
 /**
  * The stand-in's fingerprint calls. "fingerprints": the collection kept for a member
@@ -20,7 +18,6 @@ import java.time.format.DateTimeFormatter;
 final class FingerprintRoutes {
 
     static final String KEY = "fingerprints";
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private FingerprintRoutes() {
     }
@@ -93,7 +90,7 @@ final class FingerprintRoutes {
             server.list(KEY).add(record);
         }
         record.addProperty("creator_name", BankServer.string(call.officer, "user_name"));
-        record.addProperty("create_time", LocalDateTime.now().format(TIME));
+        record.addProperty("create_time", BankServer.now());
         record.addProperty("finger_index", call.get("finger_index"));
         record.add("image_list", images);
         return null;

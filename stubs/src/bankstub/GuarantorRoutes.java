@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 
 /**
  * The stand-in's calls of guarantors. "member_relatives" (the income part reads uid, member_id,
@@ -27,7 +25,6 @@ final class GuarantorRoutes {
 
     private static final String[] FIELDS = {"relation_type", "relation_name", "relation_name_code", "sort_index",
             "name", "gender", "civil_status", "country_code", "phone_number", "headshot"};
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private GuarantorRoutes() {
     }
@@ -54,7 +51,7 @@ final class GuarantorRoutes {
             if (server.find("members", "uid", call.get("member_id").trim()) == null) {
                 throw new BankServer.Failure(10200, "No such member");
             }
-            relative.addProperty("create_time", LocalDateTime.now().format(TIME));
+            relative.addProperty("create_time", BankServer.now());
             set(relative, call);
             if ("1".equals(call.get("is_submit_profile"))) {
                 cert(server, relative, call);

@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Iterator;
 import java.util.Locale;
 
@@ -24,8 +22,6 @@ final class LocationRoutes {
     static final String REQUEST_LOCATIONS = "request_locations";
     /** The residences' records, kept by the residence calls. */
     private static final String RESIDENCES = "member_residences";
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private LocationRoutes() {
     }
@@ -76,7 +72,7 @@ final class LocationRoutes {
             place.addProperty("coord_y", coordY);
             place.addProperty("remark", call.get("remark").trim());
             place.addProperty("officer_id", BankServer.string(call.officer, "uid"));
-            place.addProperty("create_time", LocalDateTime.now().format(TIME));
+            place.addProperty("create_time", BankServer.now());
             server.list(LIBS).add(place);
             return null;
         });

@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 
 /**
  * The stand-in's calls of the MOU list, detail, contracts and attachments (part M1). Records:
@@ -33,8 +31,6 @@ final class MouRoutes {
             {"40", "Terminated"}, {"100", "Suspended"}};
     static final String[][] DATE_STATES = {{"1", "Not started"}, {"2", "In term"}, {"3", "Expired"}};
     static final String[][] TYPES = {{"1", "Company"}, {"2", "Association"}, {"3", "Market"}};
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private MouRoutes() {
     }
@@ -132,7 +128,7 @@ final class MouRoutes {
                 contract.addProperty("mou_id", mouId);
                 contract.addProperty("limit_outstanding", 0);
                 contract.addProperty("total_loan", 0);
-                contract.addProperty("create_time", LocalDateTime.now().format(TIME));
+                contract.addProperty("create_time", BankServer.now());
                 server.list(CONTRACTS).add(contract);
             }
             for (String key : CONTRACT_FIELDS) {

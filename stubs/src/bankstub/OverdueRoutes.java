@@ -8,8 +8,6 @@ import com.google.gson.JsonParser;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +49,6 @@ final class OverdueRoutes {
     static final String FOLLOW_UPS = "loan_follow_ups";
 
     private static final int PAGE_SIZE = 20;
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final BankServer server;
 
@@ -344,7 +341,7 @@ final class OverdueRoutes {
         log.addProperty("task_id", BankServer.string(task, "uid"));
         log.addProperty("officer_id", BankServer.string(call.officer, "uid"));
         log.addProperty("officer_name", BankServer.string(call.officer, "user_name"));
-        log.addProperty("create_time", LocalDateTime.now().format(TIME));
+        log.addProperty("create_time", BankServer.now());
         log.addProperty("type", type);
         log.addProperty("reason_late", call.get("reason_late").trim());
         log.addProperty("client_promise", call.get("client_promise").trim());
@@ -516,7 +513,7 @@ final class OverdueRoutes {
             record.addProperty("uid", server.newUid());
             record.addProperty("officer_id", BankServer.string(call.officer, "uid"));
             record.addProperty("state", "new");
-            record.addProperty("create_time", LocalDateTime.now().format(TIME));
+            record.addProperty("create_time", BankServer.now());
             record.add("image_list", new JsonArray());
         } else {
             record = followUp(call);

@@ -8,8 +8,6 @@ import com.google.gson.JsonParser;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 
 /**
  * The stand-in's calls of a client's personal files. Their forms are the document forms of
@@ -21,7 +19,6 @@ import java.time.format.DateTimeFormatter;
 final class PersonalFileRoutes {
 
     static final String KEY = "member_personal_files";
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private PersonalFileRoutes() {
     }
@@ -48,7 +45,7 @@ final class PersonalFileRoutes {
             JsonObject files = files(server, call, true);
             GuarantorRoutes.cert(server, files, call);
             String type = call.get("type").trim();
-            String now = LocalDateTime.now().format(TIME);
+            String now = BankServer.now();
             JsonObject cert = files.getAsJsonObject("certs").getAsJsonObject(type);
             cert.addProperty("upload_time", now);
             cert.addProperty("operator_name", BankServer.string(call.officer, "user_name"));

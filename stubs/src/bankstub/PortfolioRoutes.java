@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -39,8 +37,6 @@ final class PortfolioRoutes {
 
     /** The results a visit may give: 1 stays with the bank, 2 took the other loan, 3 not reached. */
     private static final Set<String> RESULT_STATES = Set.of("1", "2", "3");
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private PortfolioRoutes() {
     }
@@ -225,7 +221,7 @@ final class PortfolioRoutes {
         visit.add("visit_images", images(call.get("visit_images")));
         visit.addProperty("officer_id", BankServer.string(call.officer, "uid"));
         visit.addProperty("officer_name", BankServer.string(call.officer, "user_name"));
-        visit.addProperty("update_time", LocalDateTime.now().format(TIME));
+        visit.addProperty("update_time", BankServer.now());
         if (uid.isEmpty()) {
             server.list(VISITS).add(visit);
             alert.addProperty("visit_state", 1);

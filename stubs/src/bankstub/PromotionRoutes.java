@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -26,7 +24,6 @@ final class PromotionRoutes {
     private static final String[] STATES = {"10", "pending", "20", "reject", "30", "approve"};
     private static final String[] FIELDS = {"client_name", "phone_country", "phone_number", "loan_amount", "currency",
             "id1", "id2", "id3", "id4", "address_group", "street", "house_number", "state", "promote_detail"};
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private PromotionRoutes() {
     }
@@ -125,7 +122,7 @@ final class PromotionRoutes {
             record.addProperty(field, call.get(field).trim());
         }
         record.getAsJsonArray("image_list").addAll(images);
-        String now = LocalDateTime.now().format(TIME);
+        String now = BankServer.now();
         record.addProperty("update_time", now);
         JsonObject log = new JsonObject();
         log.addProperty("create_time", now);

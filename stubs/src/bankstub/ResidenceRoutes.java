@@ -8,8 +8,6 @@ import com.google.gson.JsonParser;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 
 /**
  * The stand-in's calls of a member's place of residence, kept under "member_residences" (one
@@ -24,8 +22,6 @@ final class ResidenceRoutes {
 
     static final String KEY = "member_residences";
     static final String HISTORY = "member_residence_history";
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private ResidenceRoutes() {
     }
@@ -234,7 +230,7 @@ final class ResidenceRoutes {
         entry.addProperty("image_count", images != null && images.isJsonArray() ? images.getAsJsonArray().size() : 0);
         entry.addProperty("officer_id", BankServer.string(call.officer, "uid"));
         entry.addProperty("officer_name", BankServer.string(call.officer, "user_name"));
-        entry.addProperty("create_time", LocalDateTime.now().format(TIME));
+        entry.addProperty("create_time", BankServer.now());
         server.list(HISTORY).add(entry);
     }
 }

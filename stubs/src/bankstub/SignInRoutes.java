@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -19,8 +17,6 @@ import java.util.List;
 final class SignInRoutes {
 
     static final String SIGN_INS = "sign_ins";
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private SignInRoutes() {
     }
@@ -44,7 +40,7 @@ final class SignInRoutes {
             signIn.addProperty("coord_y", coordY);
             signIn.addProperty("location", location);
             signIn.addProperty("remark", call.get("remark").trim());
-            signIn.addProperty("sign_time", LocalDateTime.now().format(TIME));
+            signIn.addProperty("sign_time", BankServer.now());
             server.list(SIGN_INS).add(signIn);
             return null;
         });

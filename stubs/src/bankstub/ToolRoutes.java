@@ -2,9 +2,6 @@ package bankstub;
 
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-
 /**
  * The stand-in's calls of the album and the tools: the network check (open to anyone; each check
  * is kept under "network_checks", and the answer is the server's time and how many there have
@@ -13,15 +10,13 @@ import java.time.format.DateTimeFormatter;
  */
 final class ToolRoutes {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private ToolRoutes() {
     }
 
     static void register(BankServer server) {
         server.open("test.network.php", call -> {
             JsonObject check = new JsonObject();
-            check.addProperty("server_time", LocalDateTime.now().format(TIME));
+            check.addProperty("server_time", BankServer.now());
             server.list("network_checks").add(check);
             JsonObject data = check.deepCopy();
             data.addProperty("checks", server.list("network_checks").size());

@@ -9,7 +9,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -33,8 +32,6 @@ final class VehicleTrackingRoutes {
     static final String CONTRACTS = "vehicle_tracking_contracts";
     static final String LOGS = "vehicle_tracking_logs";
     static final String CHOICES = "vehicle_tracking_choices";
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** The vehicle result that asks for the take-out and take-in dates. */
     private static final String TAKEN_OUT = "taken_out";
@@ -203,7 +200,7 @@ final class VehicleTrackingRoutes {
         row.addProperty("visit_result_title", title(server, "visit_result_list", visited ? "visited" : "not_visited"));
         row.addProperty("vehicle_result_title", last == null ? ""
                 : title(server, "vehicle_result_list", BankServer.string(last, "vehicle_result")));
-        row.addProperty("last_add_log_date", last == null ? "" : created(last).format(TIME));
+        row.addProperty("last_add_log_date", last == null ? "" : created(last).format(BankServer.TIME));
         return row;
     }
 
@@ -235,7 +232,7 @@ final class VehicleTrackingRoutes {
         JsonObject last = lastLog(server, record);
         JsonObject by = last == null ? null : server.find("officers", "uid", BankServer.string(last, "officer_id"));
         data.addProperty("last_add_log_by", by == null ? "" : BankServer.string(by, "user_name"));
-        data.addProperty("last_add_log_date", last == null ? "" : created(last).format(TIME));
+        data.addProperty("last_add_log_date", last == null ? "" : created(last).format(BankServer.TIME));
         // Which logs may be added: the vehicle's always, an overdue one while the contract has an
         // overdue task, a falling-due one while it has an instalment falling due.
         data.addProperty("vehicle_log", 1);
@@ -369,7 +366,7 @@ final class VehicleTrackingRoutes {
         log.addProperty("uid", server.newUid());
         log.addProperty("record_id", BankServer.string(record, "uid"));
         log.addProperty("officer_id", BankServer.string(call.officer, "uid"));
-        log.addProperty("create_time", LocalDateTime.now().format(TIME));
+        log.addProperty("create_time", BankServer.now());
         log.addProperty("current_mileage", String.valueOf(mileage));
         log.addProperty("business_id", place);
         log.addProperty("vehicle_result", result);
@@ -429,7 +426,7 @@ final class VehicleTrackingRoutes {
             data.addProperty(key, BankServer.string(record, key));
         }
         data.addProperty("disburse_date", BankServer.string(record, "last_disbursed_time"));
-        data.addProperty("create_time", created(log).format(TIME));
+        data.addProperty("create_time", created(log).format(BankServer.TIME));
         for (String key : new String[]{"current_mileage", "business_id", "vehicle_result", "next_visit_date",
                 "take_out_date", "take_in_date", "total_vehicle", "log_coord_x", "log_coord_y", "log_address_detail",
                 "verify_title", "comments"}) {
@@ -495,7 +492,7 @@ final class VehicleTrackingRoutes {
         data.addProperty("co_name", BankServer.string(officer, "user_name"));
         data.addProperty("nearest_client_address", nearestPlace(server, record, log));
         data.addProperty("update_by", BankServer.string(officer, "user_name"));
-        data.addProperty("update_time", created(log).format(TIME));
+        data.addProperty("update_time", created(log).format(BankServer.TIME));
         data.add("original_image_list", record.get("image_list"));
         data.add("image_list", log.get("image_list"));
         return data;
@@ -584,7 +581,7 @@ final class VehicleTrackingRoutes {
     /** When a log was added: its create_time, or for a seeded one created_days_ago from now. */
     private static LocalDateTime created(JsonObject log) {
         if (log.has("create_time")) {
-            return LocalDateTime.parse(BankServer.string(log, "create_time"), TIME);
+            return LocalDateTime.parse(BankServer.string(log, "create_time"), BankServer.TIME);
         }
         return LocalDate.now().minusDays(log.get("created_days_ago").getAsInt()).atTime(10, 0);
     }

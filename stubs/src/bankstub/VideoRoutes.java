@@ -7,8 +7,6 @@ import com.google.gson.JsonParser;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -37,8 +35,6 @@ final class VideoRoutes {
     static final String UPLOADS = "uploaded_videos";
     static final String SIGNS = "video_upload_signs";
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private VideoRoutes() {
     }
 
@@ -47,7 +43,7 @@ final class VideoRoutes {
             String sign = UUID.randomUUID().toString().replace("-", "");
             JsonObject record = new JsonObject();
             record.addProperty("sign", sign);
-            record.addProperty("create_time", LocalDateTime.now().format(TIME));
+            record.addProperty("create_time", BankServer.now());
             server.list(SIGNS).add(record);
             JsonObject data = new JsonObject();
             data.addProperty("sign", sign);
@@ -107,7 +103,7 @@ final class VideoRoutes {
                 video.addProperty("lib_id", owner.libId);
                 copyUploaded(server, given, video);
                 video.addProperty("officer_id", BankServer.string(call.officer, "uid"));
-                video.addProperty("create_time", LocalDateTime.now().format(TIME));
+                video.addProperty("create_time", BankServer.now());
                 server.list(LIBS).add(video);
             }
             return null;

@@ -10,8 +10,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLDecoder;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -33,7 +31,6 @@ import java.util.Locale;
 final class WriteOffRoutes {
 
     static final String STATES = "write_off_states";
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** The amounts of a record, as they are answered in a detail. */
     private static final String[] AMOUNTS = {"principal_disbursed", "wo_principal", "wo_interest", "wo_fee",
@@ -231,7 +228,7 @@ final class WriteOffRoutes {
         record.add("images", images);
         record.add("attachment_file", paths(call.get("attachment_file")));
         record.addProperty("update_name", BankServer.string(call.officer, "user_name"));
-        record.addProperty("update_date", LocalDateTime.now().format(TIME));
+        record.addProperty("update_date", BankServer.now());
         if (state.has("done") && state.get("done").getAsBoolean()) {
             record.addProperty("state", "done");
         }
@@ -288,7 +285,7 @@ final class WriteOffRoutes {
         log.addProperty("coord_y", call.get("coord_y").trim());
         log.add("image_list", images);
         log.addProperty("officer_name", BankServer.string(call.officer, "user_name"));
-        log.addProperty("create_time", LocalDateTime.now().format(TIME));
+        log.addProperty("create_time", BankServer.now());
         server.list(logs).add(log);
         if (promise) {
             record.addProperty("state", "promise");
