@@ -35,6 +35,7 @@ public final class AccountInfoRoutes {
             String name = BankServer.string(file, "file_name");
             call.officer.addProperty("user_image", "officer/" + BankServer.string(call.officer, "uid") + "/" + name);
             call.officer.add("user_image_file", file);
+            server.keep(BankServer.string(call.officer, "user_image"), call, "user_image");
             return null;
         });
         server.route("user.edit.login.account.php", call -> {

@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -35,6 +36,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * records in memory, loaded at start from stubs/seed.json (officers, clients, tasks and the like),
  * routes on the last segment of the URL's path, checks officer_id and token on every call but
  * login, and changes its records on add, edit and delete calls, so that later calls show them.
+ * It keeps the bytes of uploaded files and serves them back at the paths that the uploads answered.
  */
 public class BankServer {
 
@@ -47,12 +49,15 @@ public class BankServer {
     private final JsonObject db;
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
+    /** Each uploaded file's bytes, under the path that its upload answered; served back at that path. */
+    private final Map<String, byte[]> kept = new ConcurrentHashMap<>();
     private int nextUid = 1000;
 
     /** One API call: its parameters (query, form or multipart text parts) and uploaded files. */
     public static class Call {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, JsonObject> files = new HashMap<>();
+        public final Map<String, byte[]> contents = new HashMap<>();
         public JsonObject officer;
 
         public String get(String name) {
@@ -184,6 +189,13 @@ public class BankServer {
         System.out.println(start().url());
     }
 
+    /** Keeps the bytes of the call's file part under the path that its upload answers. */
+    void keep(String path, Call call, String part) {
+        if (call.contents.containsKey(part)) {
+            kept.put(path, call.contents.get(part));
+        }
+    }
+
     /** A route that needs a signed-in officer. */
     void route(String name, Route route) {
         routes.put(name, call -> {
@@ -309,6 +321,17 @@ public class BankServer {
     // ---- HTTP ----
 
     private void handle(HttpExchange exchange) throws IOException {
+        // A kept file, at its path with or without a picture size ("!240") after it.
+        byte[] file = kept.get(exchange.getRequestURI().getPath().replaceFirst("^/+", "").replaceFirst("!.*$", ""));
+        if (file != null) {
+            String type = URLConnection.guessContentTypeFromName(exchange.getRequestURI().getPath().replaceFirst("!.*$", ""));
+            exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         JsonObject answer = new JsonObject();
         try {
             Call call = read(exchange);
@@ -372,7 +395,7 @@ public class BankServer {
         }
     }
 
-    /** Text parts become parameters; a file part becomes {"file_name", "size"} under its name. */
+    /** Text parts become parameters; a file part becomes {"file_name", "size"} and its bytes under its name. */
     private static void parseMultipart(byte[] body, String boundary, Call call) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
@@ -395,6 +418,7 @@ public class BankServer {
                 file.addProperty("file_name", fileName);
                 file.addProperty("size", content.length());
                 call.files.put(name, file);
+                call.contents.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 call.params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

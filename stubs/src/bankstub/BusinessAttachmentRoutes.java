@@ -266,10 +266,19 @@ final class BusinessAttachmentRoutes {
         }
     }
 
+    /** An asset's business record; an asset that has none yet starts with no main business and no locations. */
     private static JsonObject asset(BankServer server, BankServer.Call call) throws BankServer.Failure {
         JsonObject asset = server.find(ASSETS, "asset_id", call.get("asset_id"));
         if (asset == null) {
-            throw new BankServer.Failure(10305, "No such asset");
+            JsonObject held = server.find(RequestAssetRoutes.KEY, "uid", call.get("asset_id"));
+            if (held == null) {
+                throw new BankServer.Failure(10305, "No such asset");
+            }
+            asset = new JsonObject();
+            asset.addProperty("asset_id", call.get("asset_id"));
+            asset.add("member_id", held.get("member_id"));
+            asset.addProperty("business_id", "");
+            server.list(ASSETS).add(asset);
         }
         return asset;
     }

@@ -483,6 +483,7 @@ final class OverdueRoutes {
         kept.addProperty("size", file.get("size").getAsLong());
         kept.addProperty("path", path);
         server.list(FILES).add(kept);
+        server.keep(path, call, "file");
         return path;
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
  * The stand-in's calls of the album and the tools: the network check (open to anyone; each check
  * is kept under "network_checks", and the answer is the server's time and how many there have
  * been) and the upload of a picked picture, which keeps the file's name and size under "pictures"
- * and answers the path it is stored at.
+ * and its bytes, and answers the path it is stored at.
  */
 final class ToolRoutes {
 
@@ -37,6 +37,7 @@ final class ToolRoutes {
             picture.addProperty("size", file.get("size").getAsLong());
             picture.addProperty("path", path);
             server.list("pictures").add(picture);
+            server.keep(path, call, "file");
             return path;
         });
     }

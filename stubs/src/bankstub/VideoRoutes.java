@@ -68,6 +68,8 @@ final class VideoRoutes {
             upload.addProperty("video_url", "vod/" + videoId + "/" + BankServer.string(video, "file_name"));
             upload.addProperty("cover_url", cover == null ? "" : "vod/" + videoId + "/" + BankServer.string(cover, "file_name"));
             server.list(UPLOADS).add(upload);
+            server.keep(BankServer.string(upload, "video_url"), call, "video");
+            server.keep(BankServer.string(upload, "cover_url"), call, "cover");
             JsonObject data = new JsonObject();
             data.addProperty("video_id", videoId);
             data.addProperty("video_url", address(server, BankServer.string(upload, "video_url")));

@@ -57,7 +57,9 @@ public class BadgeView extends TextView {
         parent.removeView(target);
         FrameLayout frame = new FrameLayout(getContext());
         parent.addView(frame, index, params);
-        frame.addView(target);
+        // The frame takes the target's place and layout; the target fills the frame, so it keeps its size.
+        frame.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         frame.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, gravity(mPosition)));
     }

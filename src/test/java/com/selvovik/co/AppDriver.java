@@ -227,38 +227,44 @@ public class AppDriver {
 
     /**
      * The view whose id is named so (e.g. "btn_login"), or else whose text is this, in the dialog
-     * shown or else in the current screen.
+     * shown or else in the current screen; "ID#N" is the N-th such view (from 1), e.g. a list's row.
      */
     public View find(String idOrText) {
-        Dialog dialog = dialog();
-        View found = dialog != null ? find(dialog.getWindow().getDecorView(), idOrText) : null;
-        if (found == null && current() != null) {
-            found = find(current().getWindow().getDecorView(), idOrText);
+        int nth = 1;
+        if (idOrText.matches(".+#\\d+")) {
+            nth = Integer.parseInt(idOrText.substring(idOrText.lastIndexOf('#') + 1));
+            idOrText = idOrText.substring(0, idOrText.lastIndexOf('#'));
         }
-        if (found == null) {
+        List<View> found = new ArrayList<>();
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            find(dialog.getWindow().getDecorView(), idOrText, found);
+        }
+        if (found.size() < nth && current() != null) {
+            found.clear();
+            find(current().getWindow().getDecorView(), idOrText, found);
+        }
+        if (found.size() < nth) {
             throw new AssertionError("No view \"" + idOrText + "\" on " + current() + "\n" + describe());
         }
-        return found;
+        return found.get(nth - 1);
     }
 
-    private View find(View view, String idOrText) {
+    private void find(View view, String idOrText, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
         if (idOrText.equals(idName(view))
                 || (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText()))) {
-            return view;
+            found.add(view);
+            return;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), idOrText);
-                if (found != null) {
-                    return found;
-                }
+                find(group.getChildAt(i), idOrText, found);
             }
         }
-        return null;
     }
 
     public String text(String id) {

@@ -3,6 +3,7 @@ package com.selvovik.co;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
@@ -14,7 +15,10 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -28,8 +32,9 @@ import java.nio.file.StandardCopyOption;
 
 /**
  * ./start: runs the app from its launcher against the bank server's stand-in and reads one command
- * a line: tap ID-or-TEXT, type ID TEXT, back, show, quit; file PATH puts a picture in the device's
- * pictures folder for the album to hand back (a video in its movies folder for the video choice);
+ * a line: tap ID-or-TEXT (ID#N for the N-th), type ID TEXT, back, show, quit; file PATH puts a
+ * picture in the device's pictures folder for the album to hand back (a video in its movies folder
+ * for the video choice);
  * draw ID N N N... draws through the points of a gesture pad; finger ok|bad puts the enrolled or
  * another finger on the fingerprint reader; pull ID pulls a list down to refresh it. After each it
  * prints the screen's views and writes the screen to a PNG.
@@ -49,6 +54,10 @@ public class Start extends StandInTest {
         // The device stands in Phnom Penh, with its location service on.
         DeviceLocation.service(true);
         DeviceLocation.standAt(104.9160, 11.5564);
+        // Its fingerprint reader has one finger enrolled, as an officer's phone has.
+        ShadowFingerprintManager reader = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
         AppDriver app = new AppDriver().start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         int shot = 0;
@@ -97,7 +106,7 @@ public class Start extends StandInTest {
                     case "":
                         continue;
                     default:
-                        System.out.println("Commands: tap ID-or-TEXT, type ID TEXT, back, show, file PATH, draw ID N N N..., finger ok|bad, pick PATH, pull ID, quit");
+                        System.out.println("Commands: tap ID-or-TEXT[#N], type ID TEXT, back, show, file PATH, draw ID N N N..., finger ok|bad, pick PATH, pull ID, quit");
                         continue;
                 }
             } catch (AssertionError | RuntimeException | IOException e) {

@@ -27,7 +27,8 @@ import okhttp3.Response;
  * came) and the parsed body.
  *
  * The system property "bank.server" (for example "http://127.0.0.1:8080"), when set, replaces the
- * scheme and host of every URL, so that the app talks to the bank server's stand-in.
+ * scheme and host of every URL, so that the app talks to the bank server's stand-in (its pictures too,
+ * through AppUtil.loadPictureUrlOrSize).
  */
 public class HttpUtils {
 
@@ -102,7 +103,7 @@ public class HttpUtils {
     /**
      * The URL with its scheme and host replaced by the "bank.server" setting, when there is one.
      */
-    static String serverUrl(String url) {
+    public static String serverUrl(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
         if (server == null || server.isEmpty()) {
             return url;

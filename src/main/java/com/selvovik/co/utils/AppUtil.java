@@ -6,6 +6,7 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
 import com.selvovik.co.BuildConfig;
+import com.selvovik.co.http.HttpUtils;
 import com.selvovik.co.module.ac.ActivityCollector;
 import com.selvovik.co.module.ac.LoginActivity;
 
@@ -109,7 +110,7 @@ public class AppUtil {
      * is. A path on the picture server gets the server's head in front and the size suffix
      * behind, e.g. "member/a.jpg" with Constants.PHOTO_SIZE_240 gives
      * "http://images.example/member/a.jpg!240", and with "" the original picture. Null or empty
-     * gives "".
+     * gives "". The "bank.server" setting (HttpUtils) points it at the stand-in, as it does the API.
      */
     public static String loadPictureUrlOrSize(String path, String size) {
         if (path == null || path.trim().isEmpty()) {
@@ -123,7 +124,7 @@ public class AppUtil {
         while (value.startsWith("/")) {
             value = value.substring(1);
         }
-        return BuildConfig.API_UPYUN_PICTURE_HEAD + value + (size == null ? "" : size);
+        return HttpUtils.serverUrl(BuildConfig.API_UPYUN_PICTURE_HEAD + value + (size == null ? "" : size));
     }
 
     /**

@@ -18,6 +18,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.bean.PopupWindowBean;
 
 import com.selvovik.co.module.ac.ActivityCollector;
+import com.selvovik.co.module.ac.client.documentlib.SelectPictureLibActivity;
 import com.selvovik.co.permission.PermissionsUtil;
 import com.selvovik.co.video.TCVideoChooseListActivity;
 
@@ -127,6 +128,8 @@ public abstract class BaseActivity extends Activity {
     /**
      * Lets the officer take a photo or choose pictures from the phone's album; the pictures reach
      * the callback with the request code. Several pictures may be chosen when multiple is set.
+     * Where a member is given, the member's picture library (SelectPictureLibActivity) is offered
+     * too; its pictures come back to onActivityResult with request and result code 60000.
      */
     protected void selectPictures(int mode, final boolean multiple, String memberId, String libId,
                                   final int requestCode, final GalleryFinal.OnHanlderResultCallback callback) {
@@ -139,6 +142,13 @@ public abstract class BaseActivity extends Activity {
         dialog.findViewById(R.id.tv_choose_picture_album).setOnClickListener(v -> {
             dialog.dismiss();
             GalleryFinal.openGallery(requestCode, multiple ? MAX_PICTURES : 1, callback);
+        });
+        View lib = dialog.findViewById(R.id.tv_choose_picture_lib);
+        boolean member = memberId != null && !memberId.isEmpty() && !"0".equals(memberId);
+        lib.setVisibility(member ? View.VISIBLE : View.GONE);
+        lib.setOnClickListener(v -> {
+            dialog.dismiss();
+            SelectPictureLibActivity.launch(this, memberId, libId, multiple, false);
         });
         dialog.findViewById(R.id.tv_choose_picture_cancel).setOnClickListener(v -> dialog.dismiss());
         dialog.show();

@@ -235,6 +235,10 @@ public class ClientRequestEditActivity extends ClientRequestFormActivity {
                 }
                 GuaranteeSelectActivity.launch(this, mMemberId, mRequestId, chosen, mGuarantees, 1);
                 break;
+            case R.id.ll_client_request_edit_assets:
+            case R.id.ll_client_request_edit_images:
+                ClientRequestEditImageAndAssetsActivity.launch(this, mMemberId, mRequestId);
+                break;
             default:
                 formClick(view);
         }

@@ -19,6 +19,7 @@ import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.MemberResidence;
+import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.BaseActivity;
@@ -146,6 +147,28 @@ public class PlaceOfResidenceHouseImageActivity extends NetworkBaseActivity {
             ToastUtil.messageToast(PlaceOfResidenceHouseImageActivity.this, errorMsg);
         }
     };
+
+    /**
+     * Pictures chosen from the member's picture library (request and result code 60000) are on
+     * the server already: each is added by its server path.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 60000 && resultCode == 60000) {
+            int first = photosShowList.size();
+            for (PictureLib lib : (List<PictureLib>) data.getSerializableExtra("selectPhotoList")) {
+                ImageListBean image = new ImageListBean();
+                image.setUid("-1");
+                image.setIs_lib(1);
+                image.setImage_url(lib.getImg_path());
+                image.setOrientation(lib.getOrientation());
+                image.setUploadSource(lib.getImage_source());
+                photosShowList.add(image);
+            }
+            mAdapter.notifyItemRangeChanged(first, photosShowList.size() - first + 1);
+        }
+    }
 
     @OnClick({R.id.btn_topbar_left, R.id.btn_residence_house_image_submit})
     public void onClick(View view) {

@@ -9,18 +9,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.Arrays;
 import java.util.Comparator;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
 
+import com.selvovik.co.common.Constants;
+import com.selvovik.co.utils.AppUtil;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditAccountInfoImageActivityTest extends StandInTest {
 
     @Test
-    public void aTakenAndCroppedPhotoBecomesTheAccountPhoto() {
+    public void aTakenAndCroppedPhotoBecomesTheAccountPhoto() throws Exception {
         AppDriver app = CoAccountInfoActivityTest.login();
         app.tap("ll_user_info_user_photo");
         app.current(EditAccountInfoImageActivity.class);
@@ -35,6 +42,13 @@ public class EditAccountInfoImageActivityTest extends StandInTest {
         app.current(CoAccountInfoActivity.class);
         File[] crops = new File(GalleryFinal.picturesFolder(), "crop").listFiles();
         File cropped = Arrays.stream(crops).max(Comparator.comparingLong(File::lastModified)).get();
-        assertEquals("officer/1/" + cropped.getName(), CoAccountInfoActivityTest.reopen(app).getUser_image());
+        String photo = CoAccountInfoActivityTest.reopen(app).getUser_image();
+        assertEquals("officer/1/" + cropped.getName(), photo);
+        // The account info shows it from the stand-in, which serves the uploaded (shrunk) picture back.
+        URLConnection served = new URL(AppUtil.loadPictureUrlOrSize(photo, Constants.PHOTO_SIZE_240)).openConnection();
+        assertEquals("image/jpeg", served.getContentType());
+        try (InputStream in = served.getInputStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
     }
 }

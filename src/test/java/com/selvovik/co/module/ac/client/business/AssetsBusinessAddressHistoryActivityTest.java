@@ -18,15 +18,19 @@ import static org.junit.Assert.assertTrue;
 public class AssetsBusinessAddressHistoryActivityTest extends StandInTest {
 
     /**
-     * Logs co001 in and opens the business locations of asset 6201 of member 101, as an asset's
-     * detail does.
+     * Logs co001 in and opens the business locations of an asset of member 101 (6201 unless told),
+     * as an asset's detail does.
      */
     private static AppDriver openLocations() {
+        return openLocations("6201");
+    }
+
+    private static AppDriver openLocations(String assetId) {
         AppDriver app = new AppDriver().start();
         app.type("edit_login_code", "co001");
         app.type("edit_login_password", "pass1234");
         app.tap("btn_login");
-        AssetsBusinessAddressHistoryActivity.launch(app.current(MainActivity.class), "101", "6201");
+        AssetsBusinessAddressHistoryActivity.launch(app.current(MainActivity.class), "101", assetId);
         app.settle();
         app.current(AssetsBusinessAddressHistoryActivity.class);
         return app;
@@ -72,6 +76,28 @@ public class AssetsBusinessAddressHistoryActivityTest extends StandInTest {
         app.find("Second stall, row 8");
         app.tap("Second stall, row 8");
         assertEquals(1, count(app, "rv_asset_business_extend_address_image") - 1);
+    }
+
+    /**
+     * The house 6202 has no business record yet: it starts with none and takes one.
+     */
+    @Test
+    public void anAssetWithoutLocationsTakesItsMainBusinessAndALocation() {
+        AppDriver app = openLocations("6202");
+        assertEquals("", app.text("tv_asset_business_address_history_location"));
+        assertEquals(0, count(app, "rv_asset_business_address_history"));
+        app.tap("btn_asset_business_address_history_edit_main_location");
+        app.tap("tv_down_select_value");
+        app.tap("Grocery - Central market");
+        app.tap("btn_asset_business_extend_address_submit");
+        app.current(AssetsBusinessAddressHistoryActivity.class);
+        assertEquals("Grocery - Central market, Phsar Thmei", app.text("tv_asset_business_address_history_location"));
+
+        app.tap("btn_topbar_right");
+        app.type("et_asset_business_extend_address_location", "Delivery depot");
+        app.tap("btn_asset_business_extend_address_submit");
+        assertEquals(1, count(app, "rv_asset_business_address_history"));
+        app.find("Delivery depot");
     }
 
     @Test

@@ -77,6 +77,18 @@ public class ClientRequestActivityTest extends StandInTest {
     }
 
     @Test
+    public void theEditScreensAssetsAndPicturesRowsOpenTheRequestsPicturesAndAssets() {
+        AppDriver app = openRequest("3000 USD · 12 terms");
+        app.tap("ll_is_show_add_request_draft");
+        for (String row : new String[]{"ll_client_request_edit_assets", "ll_client_request_edit_images"}) {
+            app.current(ClientRequestEditActivity.class);
+            app.tap(row);
+            assertEquals("6001", app.current(ClientRequestEditImageAndAssetsActivity.class).getIntent().getStringExtra("request_id"));
+            app.back();
+        }
+    }
+
+    @Test
     public void aRejectedRequestOffersNoActionAndShowsItsFeesInRiel() {
         AppDriver app = openRequest("8000000 KHR · 24 terms");
         for (int id : new int[]{R.id.btn_client_request_submit_to_audit, R.id.btn_client_request_cancel_submit,

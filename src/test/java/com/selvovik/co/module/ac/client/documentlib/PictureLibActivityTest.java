@@ -9,21 +9,26 @@ import com.selvovik.co.AppDriver;
 import com.selvovik.co.StandInTest;
 import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
+import com.selvovik.co.utils.AppUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -89,6 +94,8 @@ public class PictureLibActivityTest extends StandInTest {
         app.tap("tv_choose_picture_camera");
         waitForUploads(app);
         assertEquals(2, cells(app, "rv_lib_picture_add_list"));
+        RecyclerView grid = (RecyclerView) app.find("rv_lib_picture_add_list");
+        File taken = new File(((PhotosRvSubShowMultipleAdapter) grid.getAdapter()).getDataList().get(0).getImageLocalPath());
         app.tap("btn_lib_picture_add_sub");
 
         app.current(PictureLibActivity.class);
@@ -99,6 +106,10 @@ public class PictureLibActivityTest extends StandInTest {
         JsonObject added = held.get(0).getAsJsonObject();
         assertTrue(added.get("img_path").getAsString(), added.get("img_path").getAsString().startsWith("pictures/1/"));
         assertEquals("1", added.get("user_id").getAsString());
+        // The app shows it from the stand-in, which serves the uploaded bytes back.
+        try (InputStream in = new URL(AppUtil.loadPictureUrlOrSize(added.get("img_path").getAsString(), Constants.PHOTO_SIZE_240)).openStream()) {
+            assertArrayEquals(Files.readAllBytes(taken.toPath()), in.readAllBytes());
+        }
 
         app.tap("tv_topbar_right");
         assertEquals("Cancel", app.text("tv_topbar_right"));

@@ -8,12 +8,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+/**
+ * Real graphics, so that views take their real sizes and a list builds only the rows it has room for.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IncomeBusinessListActivityTest extends StandInTest {
 
     @Before
@@ -48,13 +53,16 @@ public class IncomeBusinessListActivityTest extends StandInTest {
         assertEquals("Grocery", app.text("tv_topbar_title"));
         assertEquals("Phsar Thmei row 4", app.text("edit_income_bussiness_sub_industry_place"));
         assertEquals("Sales", app.text("tv_income_business_label_left"));
+        // Every place of the business shows, the second too.
+        assertEquals("Home shop", app.text("tv_item_income_business_place_name#2"));
         assertEquals("1,200.00", app.text("tv_income_bussiness_sub_business_income"));
         assertEquals("400.00", app.text("tv_income_bussiness_sub_business_profit"));
         assertFalse(app.find("edit_income_bussiness_sub_industry_place").isEnabled());
 
         app.tap("btn_topbar_right");
         app.type("edit_income_bussiness_sub_industry_place", "Phsar Thmei row 5");
-        app.type("edit_item_income_business_income", "1000");
+        // The second place's sales (300 of the 1,200) are edited.
+        app.type("edit_item_income_business_income#2", "400");
         assertEquals("500.00", app.text("tv_income_bussiness_sub_business_profit"));
         app.tap("btn_income_bussiness_sub");
         app.current(IncomeBusinessListActivity.class);

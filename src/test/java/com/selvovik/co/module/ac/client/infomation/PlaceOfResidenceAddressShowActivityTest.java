@@ -10,6 +10,7 @@ import com.selvovik.co.StandInTest;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
 import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.client.documentlib.SelectPictureLibActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -211,6 +212,28 @@ public class PlaceOfResidenceAddressShowActivityTest extends StandInTest {
         assertEquals(2, photos.size());
         assertEquals("residence/101/house_side.jpg", photos.get(0));
         assertTrue(photos.get(1), photos.get(1).startsWith("pictures/1/"));
+    }
+
+    @Test
+    public void theHousePhotosTakePicturesFromTheMembersLibrary() throws Exception {
+        AppDriver app = open("101");
+        app.tap("tv_set_residence_district_house_image");
+        app.tap("iv_photos_item_add");
+        app.tap("tv_choose_picture_lib");
+        app.current(SelectPictureLibActivity.class);
+        app.tap("btn_select_lib_picture_sub");
+        assertEquals("Please choose pictures from the library", ShadowToast.getTextOfLatestToast());
+        app.tap("iv_lib_picture_item#1");
+        app.tap("iv_lib_picture_item#2");
+        app.tap("btn_select_lib_picture_sub");
+
+        app.current(PlaceOfResidenceHouseImageActivity.class);
+        assertEquals(5, cells(app, "rv_residence_house_image"));
+        app.tap("btn_residence_house_image_submit");
+        List<String> photos = shownPhotos(app);
+        assertEquals(4, photos.size());
+        assertEquals("library/101/id_card.jpg", photos.get(2));
+        assertEquals("library/101/house_front.jpg", photos.get(3));
     }
 
     @Test

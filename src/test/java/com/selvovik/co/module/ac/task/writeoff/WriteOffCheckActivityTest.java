@@ -52,6 +52,8 @@ public class WriteOffCheckActivityTest extends StandInTest {
         AppDriver app = openWriteOffs();
         assertEquals("Write-off follow-up", app.text("tv_topbar_title"));
         assertEquals("1", promiseBadge(app));
+        // The badge leaves the tab its size.
+        assertTrue(app.find("tv_promise").getHeight() > 0);
         assertTrue(shows(app, "WO-2023-0101"));
         assertTrue(shows(app, "WO-2023-0104"));
         assertFalse(shows(app, "WO-2023-0102"));

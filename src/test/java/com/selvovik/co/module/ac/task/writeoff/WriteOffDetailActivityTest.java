@@ -62,6 +62,8 @@ public class WriteOffDetailActivityTest extends StandInTest {
         app.tap("Medium");
         app.type("edit_write_off_log_remark", "Will sell a motorbike");
         app.tap("iv_photos_item_add");
+        // No member is given here, so the member's picture library is not offered.
+        assertFalse(app.dialog().findViewById(com.selvovik.co.R.id.tv_choose_picture_lib).isShown());
         app.tap("tv_choose_picture_camera");
         assertEquals(1, ((RecyclerView) app.find("rv_write_off_log_photos")).getAdapter().getItemCount() - 1);
         app.tap("btn_write_off_log_submit");
