@@ -191,8 +191,9 @@ public class BankServer {
 
     /** Keeps the bytes of the call's file part under the path that its upload answers. */
     void keep(String path, Call call, String part) {
-        if (call.contents.containsKey(part)) {
-            kept.put(path, call.contents.get(part));
+        byte[] bytes = call.contents.get(part);
+        if (bytes != null) {
+            kept.put(path, bytes);
         }
     }
 
@@ -322,9 +323,10 @@ public class BankServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         // A kept file, at its path with or without a picture size ("!240") after it.
-        byte[] file = kept.get(exchange.getRequestURI().getPath().replaceFirst("^/+", "").replaceFirst("!.*$", ""));
+        String filePath = exchange.getRequestURI().getPath().replaceFirst("!.*$", "");
+        byte[] file = kept.get(filePath.replaceFirst("^/+", ""));
         if (file != null) {
-            String type = URLConnection.guessContentTypeFromName(exchange.getRequestURI().getPath().replaceFirst("!.*$", ""));
+            String type = URLConnection.guessContentTypeFromName(filePath);
             exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
-import android.hardware.fingerprint.FingerprintManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -389,13 +388,25 @@ public class AppDriver {
     }
 
     /**
+     * The device's fingerprint reader, given one enrolled finger, as an officer's phone has.
+     */
+    public static ShadowFingerprintManager enrolOneFinger() {
+        ShadowFingerprintManager reader = reader();
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
+        return reader;
+    }
+
+    private static ShadowFingerprintManager reader() {
+        return Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.FINGERPRINT_SERVICE));
+    }
+
+    /**
      * Puts a finger on the device's fingerprint reader, which has one finger enrolled: the
      * enrolled one (known true) or another.
      */
     public void finger(boolean known) {
-        FingerprintManager manager = (FingerprintManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.FINGERPRINT_SERVICE);
-        ShadowFingerprintManager reader = Shadow.extract(manager);
+        ShadowFingerprintManager reader = reader();
         if (known) {
             reader.authenticationSucceeds();
         } else {

@@ -3,7 +3,6 @@ package com.selvovik.co;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
@@ -15,10 +14,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -54,10 +50,7 @@ public class Start extends StandInTest {
         // The device stands in Phnom Penh, with its location service on.
         DeviceLocation.service(true);
         DeviceLocation.standAt(104.9160, 11.5564);
-        // Its fingerprint reader has one finger enrolled, as an officer's phone has.
-        ShadowFingerprintManager reader = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
-        reader.setIsHardwareDetected(true);
-        reader.setDefaultFingerprints(1);
+        AppDriver.enrolOneFinger();
         AppDriver app = new AppDriver().start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         int shot = 0;

@@ -1,7 +1,5 @@
 package com.selvovik.co.module.ac.account.password.fingerprint;
 
-import android.content.Context;
-import android.hardware.fingerprint.FingerprintManager;
 
 import com.selvovik.co.AppDriver;
 import com.selvovik.co.StandInTest;
@@ -12,10 +10,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadow.api.Shadow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,11 +28,7 @@ public class FingerprintSetInputPasswordActivityTest extends StandInTest {
 
     @Before
     public void enrolOneFinger() {
-        FingerprintManager manager = (FingerprintManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.FINGERPRINT_SERVICE);
-        reader = Shadow.extract(manager);
-        reader.setIsHardwareDetected(true);
-        reader.setDefaultFingerprints(1);
+        reader = AppDriver.enrolOneFinger();
     }
 
     private static AppDriver openFingerprintPassword() {
