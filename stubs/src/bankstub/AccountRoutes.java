@@ -30,6 +30,7 @@ final class AccountRoutes {
                 info.remove(secret);
             }
             info.addProperty("branch_name", BankServer.string(account, "branch_name"));
+            info.addProperty("user_image", server.address(BankServer.string(info, "user_image")));
             JsonObject data = new JsonObject();
             data.add("user_info", info);
             data.add("balance", account.getAsJsonObject("balance"));

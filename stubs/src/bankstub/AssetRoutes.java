@@ -127,8 +127,8 @@ final class AssetRoutes {
     private static JsonObject detail(BankServer server, JsonObject asset) throws BankServer.Failure {
         JsonObject detail = asset.deepCopy();
         JsonObject form = form(server, BankServer.string(asset, "asset_type"));
-        detail.addProperty("asset_type_name", typeName(server, BankServer.string(asset, "asset_type")));
-        detail.addProperty("asset_cert_type_name", BankServer.string(asset, "asset_cert_type"));
+        detail.addProperty("asset_type_name", typeName(server, "asset_type", BankServer.string(asset, "asset_type")));
+        detail.addProperty("asset_cert_type_name", typeName(server, "asset_cert_type", BankServer.string(asset, "asset_cert_type")));
         if (BankServer.string(asset, "valuation").isEmpty()) {
             detail.addProperty("valuation", BankServer.string(asset, "evaluation"));
         }
@@ -179,8 +179,8 @@ final class AssetRoutes {
         return "";
     }
 
-    private static String typeName(BankServer server, String type) {
-        for (JsonElement element : RequestAssetRoutes.types(server)) {
+    private static String typeName(BankServer server, String list, String type) {
+        for (JsonElement element : RequestAssetRoutes.types(server, list)) {
             if (type.equals(BankServer.string(element.getAsJsonObject(), "value"))) {
                 return BankServer.string(element.getAsJsonObject(), "name");
             }

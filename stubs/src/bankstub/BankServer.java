@@ -181,6 +181,14 @@ public class BankServer {
         return "http://localhost:" + http.getAddress().getPort();
     }
 
+    /** The full address at which this server serves a kept file's path; an empty or full one as it is. */
+    String address(String path) {
+        if (path.isEmpty() || path.startsWith("http")) {
+            return path;
+        }
+        return url() + "/" + path;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -291,6 +299,7 @@ public class BankServer {
         JsonObject info = officer.deepCopy();
         info.remove("password");
         info.remove("must_change_password");
+        info.addProperty("user_image", address(string(officer, "user_image")));
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
         data.add("user_info", info);

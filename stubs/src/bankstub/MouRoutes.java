@@ -68,6 +68,7 @@ final class MouRoutes {
             JsonObject data = new JsonObject();
             JsonObject main = mou.deepCopy();
             main.addProperty("client_name", clientName(server, mou));
+            main.addProperty("mou_logo", server.address(BankServer.string(mou, "mou_logo")));
             data.add("mou_info", main);
             data.add("contract_info", contractRow(server, contract));
             data.addProperty("is_current", contract == current(server, BankServer.string(mou, "uid")));

@@ -37,7 +37,7 @@ final class RequestAssetRoutes {
         server.route("get.member.assets.page.list.php", call -> {
             JsonArray assets = assets(server, call, call.get("member_id"), call.get("search_text"));
             JsonArray groups = new JsonArray();
-            for (JsonElement type : types(server)) {
+            for (JsonElement type : types(server, "asset_type")) {
                 JsonObject group = new JsonObject();
                 group.add("asset_type", type.getAsJsonObject().get("value"));
                 group.add("type_name", type.getAsJsonObject().get("name"));
@@ -59,7 +59,7 @@ final class RequestAssetRoutes {
         server.route("get.credit.request.mortgage.asset.php", call -> {
             JsonArray mortgaged = array(ClientRequestRoutes.request(server, call), "mortgage_asset_list");
             JsonArray groups = new JsonArray();
-            for (JsonElement type : types(server)) {
+            for (JsonElement type : types(server, "asset_type")) {
                 JsonArray list = ofType(mortgaged, type);
                 if (list.size() > 0) {
                     JsonObject group = new JsonObject();
@@ -157,12 +157,12 @@ final class RequestAssetRoutes {
         return asset;
     }
 
-    /** The system data's asset types ({name, value}), as the app's system data call answers them. */
-    static JsonArray types(BankServer server) {
+    /** The system data's choices ({name, value}) of a list (asset_type, asset_cert_type), as the app's system data call answers them. */
+    static JsonArray types(BankServer server, String list) {
         try {
             java.lang.reflect.Field db = BankServer.class.getDeclaredField("db");
             db.setAccessible(true);
-            return ((JsonObject) db.get(server)).getAsJsonObject("system_config").getAsJsonArray("asset_type");
+            return ((JsonObject) db.get(server)).getAsJsonObject("system_config").getAsJsonArray(list);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

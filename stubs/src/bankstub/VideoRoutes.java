@@ -72,8 +72,8 @@ final class VideoRoutes {
             server.keep(BankServer.string(upload, "cover_url"), call, "cover");
             JsonObject data = new JsonObject();
             data.addProperty("video_id", videoId);
-            data.addProperty("video_url", address(server, BankServer.string(upload, "video_url")));
-            data.addProperty("cover_url", address(server, BankServer.string(upload, "cover_url")));
+            data.addProperty("video_url", server.address(BankServer.string(upload, "video_url")));
+            data.addProperty("cover_url", server.address(BankServer.string(upload, "cover_url")));
             return data;
         });
 
@@ -231,19 +231,12 @@ final class VideoRoutes {
                 continue;
             }
             if (key.equals("video_url") || key.equals("video_image")) {
-                answer.addProperty(key, address(server, BankServer.string(record, key)));
+                answer.addProperty(key, server.address(BankServer.string(record, key)));
             } else {
                 answer.add(key, record.get(key));
             }
         }
         return answer;
-    }
-
-    private static String address(BankServer server, String path) {
-        if (path.isEmpty() || path.startsWith("http")) {
-            return path;
-        }
-        return server.url() + "/" + path;
     }
 
     /**

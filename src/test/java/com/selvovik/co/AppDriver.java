@@ -7,12 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -268,6 +270,23 @@ public class AppDriver {
 
     public String text(String id) {
         return ((TextView) find(id)).getText().toString();
+    }
+
+    /**
+     * Whether the image view shows a picture loaded from outside the app's resources (as Glide
+     * loads a server's picture), waiting up to 5 s for the load.
+     */
+    public boolean showsLoadedPicture(String id) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            Drawable picture = ((ImageView) find(id)).getDrawable();
+            if (picture != null && shadowOf(picture).getCreatedFromResId() == -1) {
+                return true;
+            }
+            SystemClock.sleep(20);
+            settle();
+        }
+        return false;
     }
 
     public void tap(String idOrText) {

@@ -27,6 +27,7 @@ public class PreferenceUtil {
     private final String SP_USER_CODE = "sp_key_user_code_grandauto";
     private final String SP_USER_NAME = "sp_key_user_name_grandauto";
     private final String SP_USER_POSITION = "sp_key_user_position_grandauto";
+    private final String SP_USER_IMAGE = "sp_key_user_image";
     private final String IVKeyName = "IV_grandauto";
     private final String SP_KEY_CURRENT_USER_GESTURE_PASSWORD = "sp_key_current_user_gesture_password_grandauto";
     private final String SP_KEY_CURRENT_USER_FINGERPRINT_PASSWORD = "sp_key_current_user_fingerprint_password_grandauto";
@@ -122,6 +123,7 @@ public class PreferenceUtil {
         mEditor.putString(SP_USER_CODE, user.getUserCode());
         mEditor.putString(SP_USER_NAME, user.getUserName());
         mEditor.putString(SP_USER_POSITION, user.getUser_position());
+        mEditor.putString(SP_USER_IMAGE, user.getUserImage());
         mEditor.putString(SP_KEY_CURRENT_USER_GESTURE_PASSWORD, user.getGesturePwdCode());
         mEditor.putString(SP_KEY_CURRENT_USER_FINGERPRINT_PASSWORD, user.getFingerprintPwdCode());
         mEditor.putInt(SP_IS_SET_TRADING_PASSWORD, user.getIsSetTradingPassword());
@@ -132,14 +134,15 @@ public class PreferenceUtil {
      * Gets the user info
      */
     public User getUser() {
-        // Always returns a new User, even when nothing is stored. Only uid, token, code, position
-        // and name are read back; unset fields come back null.
+        // Always returns a new User, even when nothing is stored. Only uid, token, code, position,
+        // name and image are read back; unset fields come back null.
         User user = new User();
         user.setUid(mSharedPreferences.getString(SP_USER_UID, null));
         user.setToken(mSharedPreferences.getString(SP_USER_TOKEN, null));
         user.setUserCode(mSharedPreferences.getString(SP_USER_CODE, null));
         user.setUser_position(mSharedPreferences.getString(SP_USER_POSITION, null));
         user.setUserName(mSharedPreferences.getString(SP_USER_NAME, null));
+        user.setUserImage(mSharedPreferences.getString(SP_USER_IMAGE, null));
         return user;
     }
 

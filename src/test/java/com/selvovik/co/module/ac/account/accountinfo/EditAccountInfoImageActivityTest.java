@@ -18,6 +18,7 @@ import java.util.Comparator;
 import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.selvovik.co.common.Constants;
+import com.selvovik.co.module.ac.account.password.fingerprint.FingerprintSetInputPasswordActivityTest;
 import com.selvovik.co.utils.AppUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -43,12 +44,24 @@ public class EditAccountInfoImageActivityTest extends StandInTest {
         File[] crops = new File(GalleryFinal.picturesFolder(), "crop").listFiles();
         File cropped = Arrays.stream(crops).max(Comparator.comparingLong(File::lastModified)).get();
         String photo = CoAccountInfoActivityTest.reopen(app).getUser_image();
-        assertEquals("officer/1/" + cropped.getName(), photo);
+        assertEquals(server.url() + "/officer/1/" + cropped.getName(), photo);
         // The account info shows it from the stand-in, which serves the uploaded (shrunk) picture back.
         URLConnection served = new URL(AppUtil.loadPictureUrlOrSize(photo, Constants.PHOTO_SIZE_240)).openConnection();
         assertEquals("image/jpeg", served.getContentType());
         try (InputStream in = served.getInputStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
+        app.tap("ll_user_info_user_photo");
+        assertTrue(app.showsLoadedPicture("edit_acc_info_image"));
+        app.tap("btn_topbar_left");
+        app.tap("btn_topbar_left");
+        assertTrue(app.showsLoadedPicture("iv_account_head"));
+
+        // From the next login on, the fingerprint password screen shows it too.
+        AppDriver.enrolOneFinger();
+        app = FingerprintSetInputPasswordActivityTest.openFingerprintPassword();
+        app.type("edit_fingerprint_set1_pass", "pass1234");
+        app.tap("btn_fingerprint_set1_comfirm");
+        assertTrue(app.showsLoadedPicture("iv_fingerprint_set2_head"));
     }
 }

@@ -80,6 +80,7 @@ public class ClientRequestActivityTest extends StandInTest {
     public void theEditScreensAssetsAndPicturesRowsOpenTheRequestsPicturesAndAssets() {
         AppDriver app = openRequest("3000 USD · 12 terms");
         app.tap("ll_is_show_add_request_draft");
+        assertEquals("+855-012345679", app.text("tv_guarantee_phone_item"));
         for (String row : new String[]{"ll_client_request_edit_assets", "ll_client_request_edit_images"}) {
             app.current(ClientRequestEditActivity.class);
             app.tap(row);

@@ -19,6 +19,7 @@ import com.selvovik.co.module.ac.common.lib.SelectLocationLibActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -108,9 +109,9 @@ public class MemberMouEditTest extends StandInTest {
 
     @Test
     public void aPhotoTakenForTheLogoIsUploadedAndSaved() throws Exception {
-        AppDriver app = login();
-        MemberMouMainEditActivity.launch(main(app), "8801", "101");
-        app.settle();
+        AppDriver app = MemberMouIndexActivityTest.openList();
+        app.tap("Angkor Garment staff loans");
+        app.tap("tv_member_mou_main_info_edit");
         assertEquals("Edit MOU", app.text("tv_topbar_title"));
 
         app.tap("iv_mou_logo");
@@ -120,7 +121,10 @@ public class MemberMouEditTest extends StandInTest {
         while (app.current() instanceof MemberMouMainEditActivity && System.currentTimeMillis() < end) {
             app.tap("btn_mou_main_submit");
         }
-        main(app);
+        // The detail shows the saved logo, with the MOU's number and state beside it.
+        app.current(MemberMouDetailActivity.class);
+        assertTrue(app.showsLoadedPicture("iv_member_mou_logo"));
+        assertTrue(app.find("tv_member_mou_obj_guid").getWidth() > 0);
         String logo = field(ask("get.mou.main.edit.data.php", "mou_id", "8801").getAsJsonObject("info"), "mou_logo");
         assertTrue(logo, logo.startsWith("pictures/1/"));
     }
@@ -228,6 +232,7 @@ public class MemberMouEditTest extends StandInTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLocationIsAddedAndItsAddressPickedWithASavedLocation() throws IOException {
         AppDriver app = login();
         MemberMouLocationEditActivity.launch(main(app), CONTRACT);
@@ -275,5 +280,14 @@ public class MemberMouEditTest extends StandInTest {
         app.settle();
         assertEquals("Tonle Basak", app.text("tv_addr_commune"));
         assertEquals("Stall 14, Phsar Thmei, Daun Penh, Phnom Penh", app.text("tv_coord_lib_name"));
+
+        // The detail's Locations tab shows the location's name beside its long address, and its
+        // long title clear of "Contract history".
+        app.back();
+        MemberMouDetailActivity.launch(main(app), CONTRACT, false);
+        app.settle();
+        app.tap("tv_member_mou_tab_location");
+        assertTrue(app.find("Angkor Garment store").getWidth() > 100);
+        assertTrue(app.find("tv_topbar_title").getRight() <= app.find("tv_topbar_right").getLeft());
     }
 }

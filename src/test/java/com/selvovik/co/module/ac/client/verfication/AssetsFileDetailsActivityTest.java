@@ -65,6 +65,12 @@ public class AssetsFileDetailsActivityTest extends StandInTest {
         assertEquals("5 of 5 answered", app.text("tv_assets_file_detail_research"));
         app.tap("tv_assets_file_detail_research");
         assertEquals("10", answer(app, "Length (m)").getText().toString());
+
+        // A house's form has no certificate field: its certificate is named from the system data.
+        app.back();
+        app.back();
+        app.tap("House in Tonle Basak");
+        assertEquals("Soft title", app.text("tv_assets_file_detail_assets_type"));
     }
 
     @Test

@@ -13,11 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceLocation.Geocoder.class)
@@ -55,12 +57,15 @@ public class SignInMapActivityTest extends StandInTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theOfficerSignsInAtThePositionAndTheListShowsIt() {
         DeviceLocation.standAt(104.9160, 11.5449);
         DeviceLocation.Geocoder.knows("No. 12, Street 271", "Phnom Penh");
         open();
         assertEquals("(104.916000, 11.544900)", app.text("tv_map_location_coord"));
         assertEquals("No. 12, Street 271, Phnom Penh", app.text("tv_map_location_address"));
+        TextView address = (TextView) app.find("tv_map_location_address");
+        assertTrue(address.getHeight() >= address.getLineHeight());
         int before = rows("rv_sign_in_list");
 
         app.type("et_sign_in_remark", "Market visit");

@@ -31,7 +31,7 @@ public class FingerprintSetInputPasswordActivityTest extends StandInTest {
         reader = AppDriver.enrolOneFinger();
     }
 
-    private static AppDriver openFingerprintPassword() {
+    public static AppDriver openFingerprintPassword() {
         AppDriver app = new AppDriver().start();
         app.type("edit_login_code", "co001");
         app.type("edit_login_password", "pass1234");
