@@ -141,14 +141,6 @@ final class AssetRoutes {
             JsonObject field = element.getAsJsonObject().deepCopy();
             String value = BankServer.string(asset, BankServer.string(field, "field_name"));
             field.addProperty("field_value", value);
-            if (field.get("select_list") instanceof JsonArray) {
-                for (JsonElement choice : field.getAsJsonArray("select_list")) {
-                    if (value.equals(BankServer.string(choice.getAsJsonObject(), "value"))
-                            && "asset_cert_type".equals(BankServer.string(field, "field_name"))) {
-                        detail.add("asset_cert_type_name", choice.getAsJsonObject().get("name"));
-                    }
-                }
-            }
             fields.add(field);
         }
         detail.add("input_field_list", fields);
