@@ -113,11 +113,14 @@ public class GuaranteeSelectRvAdapterV2 extends BaseRvAdapter<GuaranteeRelativeV
         String imagePath = guaranteeRelation.getHeadshot();
         Logger.d(TAG, "-----imagePath----" + imagePath);
         // Skips loading when the headshot is empty or is the literal text "null". In that case the
-        // image view keeps whatever it last showed.
+        // image view shows the default head again.
         if (!TextUtils.isEmpty(imagePath) && !"null".equals(imagePath)) {
             Glide.with(getContext())
                     .load(AppUtil.loadPictureUrlOrSize(imagePath, Constants.PHOTO_SIZE_120))
                     .into(holder1.mCivHead);
+        } else {
+            Glide.clear(holder1.mCivHead);
+            holder1.mCivHead.setImageResource(R.drawable.icon_account_head_default);
         }
 
     }
