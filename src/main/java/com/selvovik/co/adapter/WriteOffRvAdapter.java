@@ -52,7 +52,7 @@ public class WriteOffRvAdapter extends BaseRvAdapter<WriteOffBean> {
         } else {
             viewHolder.mTvPromise.setVisibility(View.VISIBLE);
             viewHolder.mTvPromise.setText(context.getString(R.string.write_off_item_promise,
-                    AppUtil.formatAmountString(bean.getPromise_paid_amount()), bean.getCurrency(), bean.getPromise_paid_date()));
+                    AppUtil.formatAmountString(bean.getPromise_paid_amount()), AppUtil.nullif(bean.getCurrency(), "null"), bean.getPromise_paid_date()));
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
