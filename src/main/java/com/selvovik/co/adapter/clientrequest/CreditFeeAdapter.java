@@ -63,6 +63,9 @@ public class CreditFeeAdapter extends BaseRvAdapter<CreditFeeBean> {
         viewHolder.tvDefaultValue.setText(bean.getDefaultValue() + c + fe);
         // The field always receives the new value, even when not editable. INVISIBLE rather than
         // GONE keeps its space, so the rows stay aligned.
+        if (viewHolder.watcher != null) {
+            viewHolder.tvNewValue.removeTextChangedListener(viewHolder.watcher);
+        }
         viewHolder.tvNewValue.setText(bean.getNewValue());
         if (bean.isEditable()) {
             viewHolder.tvNewValue.setVisibility(View.VISIBLE);
@@ -71,7 +74,7 @@ public class CreditFeeAdapter extends BaseRvAdapter<CreditFeeBean> {
         }
         // Every keystroke is stored into the bean captured at bind time. The list therefore holds
         // the edited values for whoever reads it later.
-        viewHolder.tvNewValue.addTextChangedListener(new TextWatcher() {
+        viewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,7 +89,8 @@ public class CreditFeeAdapter extends BaseRvAdapter<CreditFeeBean> {
             public void afterTextChanged(Editable s) {
                 bean.setNewValue(s.toString());
             }
-        });
+        };
+        viewHolder.tvNewValue.addTextChangedListener(viewHolder.watcher);
 
     }
 
@@ -98,6 +102,7 @@ public class CreditFeeAdapter extends BaseRvAdapter<CreditFeeBean> {
         TextView tvDefaultValue;
         @BindView(R.id.tv_credit_fee_item_new_value)
         EditText tvNewValue;
+        TextWatcher watcher;
 
         FeeViewHolder(View view) {
             super(view);
