@@ -41,7 +41,7 @@ public class VehicleTrackingLogHistoryAdapter extends BaseRvAdapter<VehicleTrack
         viewHolder.mTvOfficer.setText(context.getString(R.string.vehicle_tracking_log_by, text(log.getCo_name())));
         viewHolder.mTvMileage.setText(context.getString(R.string.vehicle_tracking_mileage_km, text(log.getCurrent_mileage())));
         viewHolder.mTvNextVisit.setText(context.getString(R.string.vehicle_tracking_next_visit_on, text(log.getNext_visit_date())));
-        viewHolder.mTvNextVisit.setVisibility(TextUtils.isEmpty(log.getNext_visit_date()) ? View.GONE : View.VISIBLE);
+        viewHolder.mTvNextVisit.setVisibility(TextUtils.isEmpty(text(log.getNext_visit_date())) ? View.GONE : View.VISIBLE);
     }
 
     private static String text(String value) {
