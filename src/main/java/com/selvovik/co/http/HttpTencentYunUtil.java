@@ -32,8 +32,8 @@ public class HttpTencentYunUtil {
     private static String TAG = "HttpTencentYunUtil";
 
     /**
-     * Created on the first signature request and reused after that, so it stays bound to the
-     * Context of that first call.
+     * Not used for showing; each signature request creates its own dialog for the Context of
+     * that call.
      */
     private static LoadingDialog mLoadingDialog;
 
@@ -70,10 +70,8 @@ public class HttpTencentYunUtil {
      * @param listener
      */
     private static void getSignatureRequest(final Context context, final String videoPath, final String coverPath, final OnUploadVideoHttpListener listener) {
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new LoadingDialog(context, false);
-        }
-        mLoadingDialog.show();
+        final LoadingDialog loadingDialog = new LoadingDialog(context, false);
+        loadingDialog.show();
 
         // The map stays empty, so this request carries no officer id or token.
         Map<String, String> params = new HashMap<>();
@@ -116,10 +114,10 @@ public class HttpTencentYunUtil {
                     // preferences.
                     transferTencentUploadVideo(context, videoPath, coverPath, listener);
 
-                    mLoadingDialog.dismiss();
+                    loadingDialog.dismiss();
                 } else {
                     listener.onFailed(resultCode, "Network request error");
-                    mLoadingDialog.dismiss();
+                    loadingDialog.dismiss();
                 }
             }
 
