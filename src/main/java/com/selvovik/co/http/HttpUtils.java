@@ -127,6 +127,9 @@ public class HttpUtils {
                 String body;
                 try {
                     body = response.body().string();
+                } catch (IOException e) {
+                    deliver(callBack, -1, ResponseData.parse(String.valueOf(e.getMessage())));
+                    return;
                 } finally {
                     response.close();
                 }
