@@ -633,6 +633,7 @@ public class ClientAPI {
                                 onHttpListListener.onSuccess(resultList);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                onHttpListListener.onFailed(-1, "json error");
                             }
                         }
                     } else {
@@ -984,6 +985,7 @@ public class ClientAPI {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                listener.onFailed(-1, e.getMessage());
                             }
                         }
                     } else {
@@ -1040,6 +1042,7 @@ public class ClientAPI {
                                }
                            } catch (JSONException e) {
                                e.printStackTrace();
+                               listener.onFailed(1, "Failed to data analysis");
                            }
                        }
                    } else {
@@ -1170,6 +1173,7 @@ public class ClientAPI {
                                 listener.onSuccess(bean);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                listener.onFailed(1, "Failed to data analysis");
                             }
                         }
                     } else {
@@ -1231,6 +1235,7 @@ public class ClientAPI {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                listener.onFailed(1, "Failed to data analysis");
                             }
                         }
                     } else {
@@ -1359,7 +1364,7 @@ public class ClientAPI {
                 .append("&token=").append(GlobalModel.getInstance().getCurUser().getToken())
                 .append("&task_id=").append(task_id)
                 .append("&type=").append(type)
-                .append("&remark=").append(remark)
+                .append("&remark=").append(encodeQueryValue(remark))
                 .append(image_list_str);
 
         String url = "https://api.lender.example/microbank/api/v3/co/submit.overdue.contract.dun.info.php?" + builder.toString();
@@ -1419,7 +1424,7 @@ public class ClientAPI {
                 .append("&token=").append(GlobalModel.getInstance().getCurUser().getToken())
                 .append("&task_id=").append(task_id)
                 .append("&type=").append(type)
-                .append("&remark=").append(remark)
+                .append("&remark=").append(encodeQueryValue(remark))
                 .append("&coord_x=").append(gps_lat)
                 .append("&coord_y=").append(gps_lng)
                 .append(image_list_str);
@@ -1638,6 +1643,7 @@ public class ClientAPI {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                listener.onFailed(1, "Failed to data analysis");
                             }
                         }
                     } else {
@@ -1772,6 +1778,7 @@ public class ClientAPI {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                listener.onFailed(1, "Failed to data analysis");
                             }
                         }
                     } else {
@@ -1898,6 +1905,7 @@ public class ClientAPI {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                listener.onFailed(1, "Failed to data analysis");
                             }
                         }
                     } else {
@@ -2068,6 +2076,7 @@ public class ClientAPI {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                listener.onFailed(1, "Failed to data analysis");
                             }
                         }
 
@@ -2603,9 +2612,10 @@ public class ClientAPI {
             } catch (Exception e) {
                 e.printStackTrace();
                 listener.onFailed(0, "parse error");
+                return;
             }
         }
-        // image_list is always attempted, and an empty list sends the encoded empty array
+        // image_list is attempted once the attachments are built, and an empty list sends the encoded empty array
         // "%5B%5D". If imageUploadList is null or any step inside throws, the exception is
         // swallowed, image_list is left out and the request is still posted.
         JSONArray array = new JSONArray();
@@ -2961,6 +2971,17 @@ public class ClientAPI {
         Map<String, String> copy = new HashMap<>(map);
         copy.remove("token");
         return copy;
+    }
+
+    private static String encodeQueryValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     //编辑关联资产的租赁调研项目
@@ -4642,6 +4663,7 @@ public class ClientAPI {
                             listener.onSuccess(wrapper);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            listener.onFailed(1, "Failed to data analysis");
                         }
                     } else {
                         listener.onFailed(data.getCODE(), data.getMSG());
@@ -5090,6 +5112,7 @@ public class ClientAPI {
             params.put("image_list", URLEncoder.encode(imageList, "UTF-8"));
         } catch (Exception exception) {
             listener.onFailed(1, "Failed to data analysis");
+            return;
         }
         String URL = "https://api.service.example/microbank/api/v3/co/submit.member.relative.collect.fingerprint.by.co.php?";
         Logger.d(TAG, "---URL_GUARANTEE_SUBMIT_COLLECT_FINGERPRINT---" + URL);
@@ -5315,7 +5338,7 @@ public class ClientAPI {
                 if (responseCode == 200) {
                     if (responseData.getSTS()) {
                         String dataStr = responseData.getDATA();
-                        // Only JSONException is caught here. The message given to onFailed is the
+                        // Any exception while parsing is caught here. The message given to onFailed is the
                         // parser's own text rather than the fixed "Failed to data analysis" used
                         // by other methods.
                         try {
@@ -5334,7 +5357,7 @@ public class ClientAPI {
                             InterestFeeMixtureBean resultData = new InterestFeeMixtureBean(feeTypeMap.values(), interestFeeBeans, null);
                             listener.onSuccess(resultData);
 
-                        } catch (JSONException exception) {
+                        } catch (Exception exception) {
                             exception.printStackTrace();
                             listener.onFailed(1, exception.getMessage());
                         }
