@@ -112,6 +112,7 @@ public class FamilySurveyAPI {
             // Any exception while building the list is reported with code 102. This includes a
             // null imageList or a failing getUploadPictureJson.
             listener.onFailed(102, "Date parse error ");
+            return;
         }
 
         // image_list is the only parameter encoded here. The others are passed as the plain
@@ -309,6 +310,7 @@ public class FamilySurveyAPI {
         } catch (Exception e) {
             // Same 102 report as for member photos when building or encoding the list throws.
             listener.onFailed(102, "Date parse error ");
+            return;
         }
         HttpUtils.post("https://mobile-api.example/microbank/api/v3/co/member.family.image.add.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
@@ -666,6 +668,7 @@ public class FamilySurveyAPI {
             params.put("image_list", URLEncoder.encode(array.toString(), "UTF-8"));
         } catch (Exception e) {
             listener.onFailed(102, "Date parse error ");
+            return;
         }
         HttpUtils.post("https://mobile-api.example/microbank/api/v3/co/add.family.member.image.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
