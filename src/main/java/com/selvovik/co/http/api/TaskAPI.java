@@ -545,8 +545,8 @@ public class TaskAPI {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", PreferenceUtil.getInstance().getUser().getToken());
         params.put("request_id", requestId);
-        // del_business is always sent as an empty string by this method.
-        params.put("del_business", "");//Job id to be deleted
+        // del_business carries the occupation ids to be deleted and is sent as given.
+        params.put("del_business", delBusinessStr);//Job id to be deleted
         String value = "";
         try {
             value = addBusinessStr;
@@ -1609,6 +1609,7 @@ public class TaskAPI {
                 e.printStackTrace();
                 onCallback.onFailed(0, "parse error");
                 imageList = "";
+                return;
             }
         }
 
@@ -1946,6 +1947,7 @@ public class TaskAPI {
                 e.printStackTrace();
                 onCallback.onFailed(0, "parse error");
                 imageList = "";
+                return;
             }
         }
 
@@ -2340,6 +2342,7 @@ public class TaskAPI {
                 e.printStackTrace();
                 onCallback.onFailed(0, "parse error");
                 imageList = "";
+                return;
             }
         }
 
