@@ -1069,7 +1069,7 @@ public class UpLoadFileAPI {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("image_key", uploadImageListBean.getField_name());
                     jsonObject.put("image_url", imageUrlPathValue);
-                    jsonObject.put(uploadImageListBean.getField_name(), uploadImageListBean.getUploadSource());
+                    jsonObject.put("image_source", uploadImageListBean.getUploadSource());
                     jsonObject.put("is_lib", uploadImageListBean.getIs_lib());
                     jsonArray.put(jsonObject);
                 }
