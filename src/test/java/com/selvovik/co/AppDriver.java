@@ -434,6 +434,14 @@ public class AppDriver {
         settle();
     }
 
+    /**
+     * The phone turned: the screen on top is built again, keeping its saved state.
+     */
+    public void turn() {
+        stack.peek().controller.recreate();
+        settle();
+    }
+
     public void back() {
         Dialog dialog = dialog();
         if (dialog != null) {

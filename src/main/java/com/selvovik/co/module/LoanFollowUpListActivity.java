@@ -59,6 +59,9 @@ public class LoanFollowUpListActivity extends BaseActivity {
     protected void setupViews() {
         tvTopbarTitle.setText(getString(R.string.follow_up));
         mFragmentManager = getFragmentManager();
+        newFollowUpListFragment = (NewFollowUpListFragment) mFragmentManager.findFragmentByTag(NewFollowUpListFragment.class.getName());
+        pendingFollowUpListFragment = (PendingFollowUpListFragment) mFragmentManager.findFragmentByTag(PendingFollowUpListFragment.class.getName());
+        agreeFollowUpListFragment = (AgreeFollowUpListFragment) mFragmentManager.findFragmentByTag(AgreeFollowUpListFragment.class.getName());
         btnTopbarRight.setImageDrawable(getResources().getDrawable(R.drawable.iocn_add));
         showNewFragment();
     }
@@ -71,7 +74,7 @@ public class LoanFollowUpListActivity extends BaseActivity {
         hideFragment(transaction);
         if (newFollowUpListFragment == null) {
             newFollowUpListFragment = NewFollowUpListFragment.getInstance();
-            transaction.add(R.id.fl_follow_up, newFollowUpListFragment);
+            transaction.add(R.id.fl_follow_up, newFollowUpListFragment, NewFollowUpListFragment.class.getName());
         }
         transaction.show(newFollowUpListFragment);
         transaction.commitAllowingStateLoss();
@@ -91,7 +94,7 @@ public class LoanFollowUpListActivity extends BaseActivity {
         hideFragment(transaction);
         if (pendingFollowUpListFragment == null) {
             pendingFollowUpListFragment = PendingFollowUpListFragment.getInstance();
-            transaction.add(R.id.fl_follow_up, pendingFollowUpListFragment);
+            transaction.add(R.id.fl_follow_up, pendingFollowUpListFragment, PendingFollowUpListFragment.class.getName());
         }
         transaction.show(pendingFollowUpListFragment);
         transaction.commitAllowingStateLoss();
@@ -111,7 +114,7 @@ public class LoanFollowUpListActivity extends BaseActivity {
         hideFragment(transaction);
         if (agreeFollowUpListFragment == null) {
             agreeFollowUpListFragment = AgreeFollowUpListFragment.getInstance();
-            transaction.add(R.id.fl_follow_up, agreeFollowUpListFragment);
+            transaction.add(R.id.fl_follow_up, agreeFollowUpListFragment, AgreeFollowUpListFragment.class.getName());
         }
         transaction.show(agreeFollowUpListFragment);
         transaction.commitAllowingStateLoss();

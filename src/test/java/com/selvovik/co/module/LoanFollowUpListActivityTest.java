@@ -59,6 +59,8 @@ public class LoanFollowUpListActivityTest extends StandInTest {
         AppDriver app = openList();
         assertEquals("Follow-up", app.text("tv_topbar_title"));
         assertEquals("LN-2023-0522 Lim Dara", rows(app));
+        // Turned, the screen keeps one list a tab.
+        app.turn();
         app.tap("Pending");
         assertEquals("LN-2023-0811 Keo Pisey", rows(app));
         app.tap("Agreed");
