@@ -233,8 +233,8 @@ public class AlbumActivity extends BaseActivity {
 
     /**
      * Copies the first picked picture into the album folder under a random UUID name, then deletes
-     * the picked source file. The copy runs on a worker thread, and the bean is still given the
-     * target path.
+     * the picked source file. The copy runs on a worker thread, and the bean is given the target
+     * path only when the copy succeeds.
      */
     private GalleryFinal.OnHanlderResultCallback onHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
@@ -259,11 +259,10 @@ public class AlbumActivity extends BaseActivity {
                     }
                     File img = new File(dir, UUID.randomUUID().toString() + ".jpg");
 
-                    try {
-                        File resultFile = new File(info.getPhotoPath());
-                        FileInputStream fi = new FileInputStream(resultFile);
+                    File resultFile = new File(info.getPhotoPath());
+                    try (FileInputStream fi = new FileInputStream(resultFile);
+                         FileOutputStream fo = new FileOutputStream(img)) {
                         FileChannel in = fi.getChannel();//得到对应的文件通道
-                        FileOutputStream fo = new FileOutputStream(img);
                         FileChannel out = fo.getChannel();//得到对应的文件通道
                         out.transferFrom(in, 0, in.size());//连接两个通道，并且从in通道读取，然后写入out通道
 
@@ -273,12 +272,19 @@ public class AlbumActivity extends BaseActivity {
                         resultFile.delete();
                     } catch (Exception e) {
                         e.getStackTrace();
+                        img.delete();
+                        return;
                     }
 
                     bean.setImageLocalPath(img.getPath());
                     // The grid's list is changed, and the grid told, on the main thread once the
                     // copy is done; the notify below runs before the copy ends.
                     runOnUiThread(() -> {
+                        for (ImageListBean b : imageList) {
+                            if (img.getAbsolutePath().equals(b.getImageLocalPath())) {
+                                return;
+                            }
+                        }
                         imageList.add(0, bean);
                         adapter.notifyDataSetChanged();
                     });
