@@ -63,6 +63,7 @@ public class ImageShowActivity extends BaseActivity {
     private int mPosition;
     private boolean mCanChange;
     private boolean mCanDelete;
+    private SimpleTarget<GlideDrawable> mImageTarget;
 
     /**
      * One picture (a local file or a server path); canChange offers to pick another one.
@@ -119,7 +120,10 @@ public class ImageShowActivity extends BaseActivity {
         String path = mPathList.get(mPosition);
         Object source = path != null && new File(path).isFile()
                 ? new File(path) : AppUtil.loadPictureUrlOrSize(path, "");
-        Glide.with(this).load(source).into(new SimpleTarget<GlideDrawable>() {
+        if (mImageTarget != null) {
+            Glide.clear(mImageTarget);
+        }
+        mImageTarget = new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                 mPbShowPhotoLoading.setVisibility(View.GONE);
@@ -131,7 +135,13 @@ public class ImageShowActivity extends BaseActivity {
                 mPbShowPhotoLoading.setVisibility(View.GONE);
                 mTvShowPhotoLoading.setVisibility(View.VISIBLE);
             }
-        });
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+                mIvShowImage.setImageDrawable(null);
+            }
+        };
+        Glide.with(this).load(source).into(mImageTarget);
     }
 
     @OnClick({R.id.btn_topbar_left, R.id.btn_topbar_right, R.id.tv_topbar_right, R.id.tv_show_photo_loading,
