@@ -60,6 +60,7 @@ public class CashOnHandActivity extends NetworkBaseActivity implements IHttpList
     private int mCurrentPage;
     private int mTotalPages;
     private boolean mLoading;
+    private boolean mReloadPending;
 
     public static void launch(Context context, CashOnHandBalance balance) {
         Intent intent = new Intent(context, CashOnHandActivity.class);
@@ -162,6 +163,10 @@ public class CashOnHandActivity extends NetworkBaseActivity implements IHttpList
     }
 
     private void loadPage(int page) {
+        if (mLoading) {
+            mReloadPending = true;
+            return;
+        }
         mLoading = true;
         mPresenter.getBalanceFlowDescription(mBalance.getCurrency(), page, PAGE_SIZE, mType, this);
     }
@@ -169,6 +174,11 @@ public class CashOnHandActivity extends NetworkBaseActivity implements IHttpList
     @Override
     public void onSuccess(int totalPages, int currentPage, List<CashOnHandBalanceFlow> list) {
         mLoading = false;
+        if (mReloadPending) {
+            mReloadPending = false;
+            loadPage(1);
+            return;
+        }
         mRefreshLayout.setRefreshing(false);
         if (currentPage <= 1) {
             mFlows.clear();
@@ -185,6 +195,11 @@ public class CashOnHandActivity extends NetworkBaseActivity implements IHttpList
     @Override
     public void onFailed(int code, String msg) {
         mLoading = false;
+        if (mReloadPending) {
+            mReloadPending = false;
+            loadPage(1);
+            return;
+        }
         mRefreshLayout.setRefreshing(false);
         super.onFailed(code, msg);
     }
