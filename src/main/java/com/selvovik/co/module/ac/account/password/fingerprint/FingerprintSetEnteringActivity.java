@@ -251,6 +251,7 @@ public class FingerprintSetEnteringActivity extends NetworkBaseActivity implemen
         this.encrypted = encrypted.trim();
         // Stopping first means no further callbacks arrive while the success dialog is up.
         fingerprint.stopAuthenticate();
+        handler.removeMessages(1);
 
         mIvFingerprint.setImageResource(R.drawable.common_scanning17);
         PreferenceUtil.getInstance().saveFingerprintPassword(this.encrypted);
