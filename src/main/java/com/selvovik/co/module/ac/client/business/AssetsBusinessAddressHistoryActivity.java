@@ -93,6 +93,7 @@ public class AssetsBusinessAddressHistoryActivity extends NetworkBaseActivity {
         super.onResume();
         // Runs every time the screen returns to the foreground, so changes made in the edit screen
         // are fetched without a manual refresh.
+        currentPage = 1;
         getData();
     }
 
