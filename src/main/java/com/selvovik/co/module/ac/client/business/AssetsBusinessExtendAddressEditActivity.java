@@ -234,8 +234,8 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
                 uploadBean.setLib_id(mList.get(i).getUid());
                 photoList.add(uploadBean);
                 // Only the new last index is notified; for example, after a third photo is added,
-                // the cell at index 2 is refreshed.
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                // the cell at index 2 is reported as inserted.
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
             }
         }
     }
@@ -259,7 +259,7 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
                     uploadBean.setUploadSource(source);
                     uploadBean.setFileType("member_assets_address");
                     photoList.add(uploadBean);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
                 }
             }
         }
@@ -338,6 +338,7 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
 
             @Override
             public void onFailed(int code, String message) {
+                mBtnSub.setEnabled(true);
                 AssetsBusinessExtendAddressEditActivity.this.onFailed(code, message);
             }
 

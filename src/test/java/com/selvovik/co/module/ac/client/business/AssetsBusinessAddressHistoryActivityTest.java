@@ -115,5 +115,11 @@ public class AssetsBusinessAddressHistoryActivityTest extends StandInTest {
         app.tap("btn_asset_business_extend_address_submit");
         app.current(AssetsBusinessAddressHistoryActivity.class);
         assertEquals(rows, count(app, "rv_asset_business_address_history"));
+
+        // Spaces pass a location's form but not the bank, and the form can be sent again.
+        app.tap("Storage shed behind the stall");
+        app.type("et_asset_business_extend_address_location", "   ");
+        app.tap("btn_asset_business_extend_address_submit");
+        assertTrue(app.find("btn_asset_business_extend_address_submit").isEnabled());
     }
 }
