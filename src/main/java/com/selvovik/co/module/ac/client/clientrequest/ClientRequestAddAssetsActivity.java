@@ -220,6 +220,9 @@ public class ClientRequestAddAssetsActivity extends NetworkBaseActivity  {
             }
             case R.id.tv_client_request_add_assets_address_select: {
                 synchronized (this) {
+                    if (!EventBus.getDefault().isRegistered(this)) {
+                        EventBus.getDefault().register(this);
+                    }
                     SelectProvinceActivity.launch(this, null);
                 }
                 break;

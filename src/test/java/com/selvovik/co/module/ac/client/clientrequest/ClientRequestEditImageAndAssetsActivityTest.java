@@ -133,6 +133,13 @@ public class ClientRequestEditImageAndAssetsActivityTest extends StandInTest {
         app.tap("Phum Buon");
         app.type("edit_address_detail_street", "63");
         app.tap("btn_residence_address_details_submit");
+        // A second pick takes the first one's place.
+        app.tap("tv_client_request_add_assets_address_select");
+        for (String area : new String[]{"Phnom Penh", "Chamkar Mon", "Tonle Basak", "Phum Pir"}) {
+            app.tap(area);
+        }
+        app.tap("btn_residence_address_details_submit");
+        assertTrue(app.text("tv_client_request_add_assets_address_select").contains("Tonle Basak"));
         DeviceLocation.service(true);
         DeviceLocation.standAt(104.9282, 11.5564);
         app.tap("tv_client_request_google_map");
