@@ -89,6 +89,7 @@ public class ClientRequestAssetsActivity extends NetworkBaseActivity {
         rvAssetsList.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider_gray));
+        rvAssetsList.addItemDecoration(itemDecoration);
         adapter = new AssetsGroupRvAdapter(this, mAssetsList, mRequestId, mMemberId);
         rvAssetsList.setAdapter(adapter);
     }
