@@ -74,11 +74,11 @@ public class ClientRequestListOrHistoryActivity extends NetworkBaseActivity impl
      */
     private List<ClientRequest> mClientRequestList = new ArrayList<>();
     /**
-     * state changes as soon as a dropdown item is picked, while requestRemark and isOnlyAdvance
-     * are copied from the inputs only on resume, refresh or search; no filter change starts a load
-     * by itself.
+     * state, requestRemark and isOnlyAdvance are copied from the inputs only on resume, refresh
+     * or search; no filter change starts a load by itself.
      */
     private String state = "";//Search criteria
+    private String selectedState = "";// State picked in the dropdown
     private String requestRemark = "";//Search criteria
     private int isOnlyAdvance = 0;//Search criteria
     private LinearLayoutManager mLayoutManager;
@@ -268,9 +268,7 @@ public class ClientRequestListOrHistoryActivity extends NetworkBaseActivity impl
                 // The index points into stateList, so the dropdown items must stay in the same
                 // order; "All" gives the empty value that state starts with.
                 String value = stateList.get(index).getValue();
-                if (!state.equals(value)) {
-                    state = value;
-                }
+                selectedState = value;
             }
         });
     }
@@ -314,6 +312,7 @@ public class ClientRequestListOrHistoryActivity extends NetworkBaseActivity impl
 
     private void updateSearchParamsFromInput() {
         // Null checks keep the defaults of an empty remark and 0 if the views are not bound.
+        state = selectedState;
         requestRemark = etRequestRemark == null ? "" : etRequestRemark.getText().toString().trim();
         isOnlyAdvance = cbOnlyAdvance != null && cbOnlyAdvance.isChecked() ? 1 : 0;
     }
