@@ -91,7 +91,7 @@ public class ClientRequestSelectAssetActivity extends NetworkBaseActivity {
         }
         List<String> needToRemove = new ArrayList<>();
         for (String item : mSelectedAssets) {
-            if (!selectedAssetIds.contains(item)) {
+            if (!selectedAssetIds.isEmpty() && !selectedAssetIds.contains(item)) {
                 needToRemove.add(item);
             }
         }

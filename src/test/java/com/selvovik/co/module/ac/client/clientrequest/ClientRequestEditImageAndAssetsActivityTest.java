@@ -110,7 +110,8 @@ public class ClientRequestEditImageAndAssetsActivityTest extends StandInTest {
         app.tap("House in Tonle Basak");
         app.current(ClientRequestAssetsDetailActivity.class);
         app.back();
-        tick(app, "Rice field in Takeo").performClick();
+        // The request's mortgage opens ticked.
+        assertTrue(tick(app, "Rice field in Takeo").isChecked());
         tick(app, "House in Tonle Basak").performClick();
         app.tap("btn_submit");
         assertEquals("Success", ShadowToast.getTextOfLatestToast());
