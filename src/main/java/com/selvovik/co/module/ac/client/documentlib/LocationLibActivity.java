@@ -165,15 +165,13 @@ public class LocationLibActivity extends NetworkBaseActivity {
     private IHttpListCallback<LocationLib> locationLibListCallback = new IHttpListCallback<LocationLib>() {
         @Override
         public void onSuccess(List<LocationLib> list) {
+            // Clearing and then adding keeps the adapter's list instance while replacing all
+            // of its rows.
+            locationLibList.clear();
             if (list != null) {
-                // Clearing and then adding keeps the adapter's list instance while replacing all
-                // of its rows.
-                locationLibList.clear();
                 locationLibList.addAll(list);
-                mTvNoData.setVisibility(View.GONE);
-            } else {
-                mTvNoData.setVisibility(View.VISIBLE);
             }
+            mTvNoData.setVisibility(locationLibList.isEmpty() ? View.VISIBLE : View.GONE);
             adapter.notifyDataSetChanged();
         }
 
