@@ -266,9 +266,9 @@ public class VideoLibActivity extends NetworkBaseActivity {
                 View topView = (recyclerView == null || recyclerView.getChildCount() == 0) ? null : recyclerView.getChildAt(0);
                 int topEdge = topView == null ? 0 : topView.getTop();
                 // For example, if the first child's top is at -40 after scrolling, refresh is
-                // turned off. At 0 it is turned back on. An empty grid counts as 0, so refresh
-                // stays allowed.
-                mSwipe.setEnabled(topEdge >= 0);
+                // turned off. At 0 with the first item showing it is turned back on. An empty grid
+                // counts as 0, so refresh stays allowed.
+                mSwipe.setEnabled(topEdge >= 0 && (topView == null || recyclerView.getChildAdapterPosition(topView) == 0));
             }
         });
     }
@@ -369,6 +369,7 @@ public class VideoLibActivity extends NetworkBaseActivity {
             @Override
             public void onSuccess() {
                 photosShowList.add(0, videoLib);
+                mBtnSub.setEnabled(true);
                 mPhotosShowRvAdapter.notifyDataSetChanged();
             }
 
