@@ -69,8 +69,7 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity {
     private DateSelectDialog birthdayDialog;
     private String mMemberId;
     /**
-     * Adapter position of the last tapped photo cell; it stays -1 until a cell is tapped and is
-     * the position refreshed when picked photos arrive.
+     * Adapter position of the last tapped photo cell; it stays -1 until a cell is tapped.
      */
     private int imagePosition = -1;
     /**
@@ -254,8 +253,8 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity {
                 } else {
                     pathList.clear();
                     for (int i = 0; i < photoList.size(); i++) {
-                        //链接为 -1 时改用 ImageUrlPathValue 浏览
-                        String image_url = photoList.get(i).getImage_url();
+                        //本地路径为 -1 时改用 ImageUrlPathValue 浏览
+                        String image_url = photoList.get(i).getImageLocalPath();
                         if ("-1".equals(image_url)) {
                             image_url = photoList.get(i).getImageUrlPathValue();
                         }
@@ -320,9 +319,8 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity {
                     imageListBean.setUploadSource(uploadSource);
                     imageListBean.setFileType("family_survey");
                     photoList.add(imageListBean);
-                    // Only the position of the tapped add cell is refreshed, once per appended
-                    // photo.
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                    // Each appended photo is signaled as an insertion at the end of the list.
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
 
                 }
 
@@ -359,7 +357,7 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity {
                 imageListBean.setIsUploadSuccess(true);
                 photoList.add(imageListBean);
                 imageListBean.setUploadSource(pictureLib.getImage_source());
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
             }
         }
     }

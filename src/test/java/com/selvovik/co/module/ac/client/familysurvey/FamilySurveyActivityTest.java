@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.selvovik.co.AppDriver;
 import com.selvovik.co.StandInTest;
+import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.MainActivity;
 import com.selvovik.co.module.ac.common.AddMoreImageActivity;
 
@@ -14,9 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import static com.selvovik.co.module.ac.task.OverdueCheckActivityTest.pickDate;
 import static com.selvovik.co.module.ac.task.OverdueCheckActivityTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class FamilySurveyActivityTest extends StandInTest {
@@ -92,6 +96,10 @@ public class FamilySurveyActivityTest extends StandInTest {
         pickDate(app, "tv_add_family_member_birthday", "2015-09-01");
         choose(app, "tv_add_family_member_relationship", "Sibling");
         takePhoto(app);
+        // The photo taken opens in the viewer from its file.
+        app.tap("iv_photos_item");
+        assertTrue(new File(app.current(ImageShowActivity.class).getIntent().getStringArrayListExtra("paths").get(0)).isFile());
+        app.back();
         app.tap("btn_add_family_member_submit");
         assertEquals("Success", ShadowToast.getTextOfLatestToast());
 
