@@ -114,7 +114,7 @@ public class IncomeBusinessListActivity extends NetworkBaseActivity implements P
             // an empty list with the no-content text shown.
             mList.clear();
             mAdapter.notifyDataSetChanged();
-            if (List != null) {
+            if (List != null && !List.isEmpty()) {
                 mList.addAll(List);
                 mTvNotContent.setVisibility(View.GONE);
             } else {
