@@ -365,8 +365,8 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
         @Override
         public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList, int source) {
             // Each picked photo becomes a bean with uid "-1", its local path and file type
-            // "member_residence", appended to the end of photosShowList. The refresh targets
-            // addPhotoPosition, the former add cell, which is where the first new photo now sits.
+            // "member_residence", appended to the end of photosShowList. Each append is reported
+            // as an insertion at the new last index.
             if (resultList != null) {
                 for (int i = 0; i < resultList.size(); i++) {
                     PhotoInfo photoInfo = resultList.get(i);
@@ -378,7 +378,7 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
                     imageListBean.setUploadSource(source);
                     imageListBean.setFileType("member_residence");
                     photosShowList.add(imageListBean);
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
@@ -416,7 +416,7 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
                     image.setUploadSource(lib.getImage_source());
                     photosShowList.add(image);
                     // Notifies the new last index after each append, one cell at a time.
-                    mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
