@@ -294,6 +294,7 @@ public class MemberMouMainEditActivity extends NetworkBaseUploadActivity {
 
             @Override
             public void onFailed(int code, String msg) {
+                MemberMouMainEditActivity.this.onFailed(code, msg);
             }
         });
     }
