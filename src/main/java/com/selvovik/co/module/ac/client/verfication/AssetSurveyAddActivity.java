@@ -115,7 +115,7 @@ public class AssetSurveyAddActivity extends NetworkBaseActivity {
             // The saved type code is matched against each NeighborType's type. The first match
             // sets both the selected value and the shown name; with no match the selector is left
             // unselected.
-            for (NeighborType parentType : neighborTypeList) {
+            if (neighborTypeList != null) for (NeighborType parentType : neighborTypeList) {
                 if (parentType.getType().equals(data.getType())) {
                     downSelectSurveyType.setDefaultValue(parentType.getValue());
                     downSelectSurveyType.setText(parentType.getName());
