@@ -136,12 +136,12 @@ public class SelectLocationLibActivity extends NetworkBaseActivity {
     private IHttpListCallback<LocationLib> locationLibListCallback = new IHttpListCallback<LocationLib>() {
         @Override
         public void onSuccess(List<LocationLib> list) {
-            // A non-null list, even an empty one, replaces the rows and hides the no-data text.
-            // Only null shows it, and in that case the earlier rows stay.
+            // A non-null list, even an empty one, replaces the rows; the no-data text shows when it
+            // is empty. A null list also shows it, and in that case the earlier rows stay.
             if (list != null) {
                 locationLibList.clear();
                 locationLibList.addAll(list);
-                mTvNoData.setVisibility(View.GONE);
+                mTvNoData.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             } else {
                 mTvNoData.setVisibility(View.VISIBLE);
             }
