@@ -97,6 +97,10 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
     private int mPage = 1;
     private int mTotalPages = 1;
     /**
+     * The page whose tasks the list now shows.
+     */
+    private int mShownPage = 1;
+    /**
      * The filters of the last search, sent with every page until the next search.
      */
     private String mFromDate = "";
@@ -259,6 +263,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
         mLogAndPayState = dseFallingDueFullyPaid.getValue();
         mSearchText = etSearch.getText().toString().trim();
         mPage = 1;
+        mShownPage = 1;
         getOverdueList();
     }
 
@@ -266,6 +271,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
         if (!type.equals(mType)) {
             showTab(type);
             mPage = 1;
+            mShownPage = 1;
             getOverdueList();
         }
     }
@@ -292,6 +298,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
      */
     private void getOverdueList() {
         final String type = mType;
+        final int page = mPage;
         mClientPresenter.getOverdueListWithDate(type, String.valueOf(mPage), mFromDate, mEndDate, mBranchId, mSearchText,
                 mDayLateType, mLogAndPayState, new IHttpBeanCallback<OverdueListWrapper>() {
                     @Override
@@ -300,6 +307,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
                         if (!type.equals(mType)) {
                             return;
                         }
+                        mShownPage = page;
                         mTaskList.clear();
                         if (wrapper != null && wrapper.getTask_list() != null) {
                             mTaskList.addAll(wrapper.getTask_list());
@@ -322,6 +330,9 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
                     @Override
                     public void onFailed(int code, String msg) {
                         refreshLayout.setRefreshing(false);
+                        if (type.equals(mType) && page == mPage) {
+                            mPage = mShownPage;
+                        }
                         OverdueCheckActivity.this.onFailed(code, msg);
                     }
                 });
