@@ -217,11 +217,13 @@ public class OverdueDetailActivity extends NetworkBaseActivity {
         break;
       case R.id.ll_overdue_detail_client_name:
         // The client page address is built from mMemberId plus the current user's uid and token
-        // and opened with mode 0, without the empty check the contract branch makes.
-        String url = "https://backoffice.example/microbank/wap_operator/index.php?act=redirect&op=getBackOfficeCreditClientPage&member_id=" + mMemberId
-                + "&officer_id=" + GlobalModel.getInstance().getCurUser().getUid() + "&token="
-                + GlobalModel.getInstance().getCurUser().getToken();
-        WebViewActivity.launch(this, url, "", "", 0);
+        // and opened with mode 0, only after a load has set a non-empty member id.
+        if (!TextUtils.isEmpty(mMemberId)) {
+          String url = "https://backoffice.example/microbank/wap_operator/index.php?act=redirect&op=getBackOfficeCreditClientPage&member_id=" + mMemberId
+                  + "&officer_id=" + GlobalModel.getInstance().getCurUser().getUid() + "&token="
+                  + GlobalModel.getInstance().getCurUser().getToken();
+          WebViewActivity.launch(this, url, "", "", 0);
+        }
         break;
       case R.id.btn_topbar_left:
         finish();
