@@ -230,6 +230,7 @@ public class OverdueLogDetailActivity extends NetworkBaseActivity {
                 break;
 
             case R.id.tv_location:
+                if (bean == null) break;
                 LocationMapActivity.launch(this, "0",Double.parseDouble(bean.getCoord_x()), Double.parseDouble(bean.getCoord_y()),
                         "", 0, false, false);
                 break;
