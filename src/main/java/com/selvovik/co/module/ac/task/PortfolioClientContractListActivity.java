@@ -134,6 +134,7 @@ public class PortfolioClientContractListActivity extends NetworkBaseActivity {
         // Reloads on every resume, so returning from the add-result screen refreshes the visit
         // state and the buttons.
         contractList.clear();
+        adapter.notifyDataSetChanged();
         getContractList();
     }
 
@@ -186,8 +187,8 @@ public class PortfolioClientContractListActivity extends NetworkBaseActivity {
                 // The null check keeps addAll from receiving a null detail list.
                 if (contact.getDetailList() != null && contact.getDetailList().size() > 0) {
                     contractList.addAll(contact.getDetailList());
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
                 visitId = contact.getVisitInfo().getCbcVisitId();
                 visitState = contact.getVisitInfo().getVisitState();
 
