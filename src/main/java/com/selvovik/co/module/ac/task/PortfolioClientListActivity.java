@@ -121,6 +121,7 @@ public class PortfolioClientListActivity extends NetworkBaseActivity {
         super.onResume();
         // The list is emptied before the reload, and the callback clears it again before adding.
         clientList.clear();
+        adapter.notifyDataSetChanged();
         getClientListData();
     }
 
