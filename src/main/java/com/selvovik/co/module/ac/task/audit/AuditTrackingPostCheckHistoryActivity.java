@@ -158,6 +158,9 @@ public class AuditTrackingPostCheckHistoryActivity extends NetworkBaseActivity {
             @Override
             public void onFailed(int errorCode, String message) {
                 AuditTrackingPostCheckHistoryActivity.this.onFailed(errorCode, message);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         });
     }
