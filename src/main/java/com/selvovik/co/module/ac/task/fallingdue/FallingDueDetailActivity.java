@@ -183,10 +183,12 @@ public class FallingDueDetailActivity extends NetworkBaseActivity {
                 }
                 break;
             case R.id.ll_falling_due_detail_client_name:
-                // The address is built from mMemberId with no emptiness check, plus the current
-                // user's uid and token. The last argument is 0 here, where the contract row passes
-                // 1.
-                WebViewActivity.launch(this, "https://backoffice.example/microbank/wap_operator/index.php?act=redirect&op=getBackOfficeCreditClientPage&member_id=" + mMemberId + "&officer_id=" + GlobalModel.getInstance().getCurUser().getUid() + "&token=" + GlobalModel.getInstance().getCurUser().getToken(), "", "", 0);
+                // The address is built from mMemberId, plus the current user's uid and token. A
+                // null or empty mMemberId makes the row do nothing. The last argument is 0 here,
+                // where the contract row passes 1.
+                if (!TextUtils.isEmpty(mMemberId)) {
+                    WebViewActivity.launch(this, "https://backoffice.example/microbank/wap_operator/index.php?act=redirect&op=getBackOfficeCreditClientPage&member_id=" + mMemberId + "&officer_id=" + GlobalModel.getInstance().getCurUser().getUid() + "&token=" + GlobalModel.getInstance().getCurUser().getToken(), "", "", 0);
+                }
                 break;
         }
     }
