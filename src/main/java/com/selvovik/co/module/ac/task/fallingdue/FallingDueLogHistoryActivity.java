@@ -138,6 +138,9 @@ public class FallingDueLogHistoryActivity extends NetworkBaseActivity {
 
                     @Override
                     public void onFailed(int code, String msg) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         FallingDueLogHistoryActivity.this.onFailed(code, msg);
                     }
                 });
