@@ -267,7 +267,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                 image.setFileType("vehicle_tracking");
                 mNewImages.add(image);
             }
-            mNewImageAdapter.notifyItemRangeChanged(first, mNewImages.size() - first + 1);
+            mNewImageAdapter.notifyItemRangeInserted(first, mNewImages.size() - first);
         }
 
         @Override
