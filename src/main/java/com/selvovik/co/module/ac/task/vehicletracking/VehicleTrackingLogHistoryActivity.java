@@ -166,6 +166,10 @@ public class VehicleTrackingLogHistoryActivity extends NetworkBaseActivity {
             @Override
             public void onFailed(int errorCode, String errorMessage) {
                 // Errors go to the base activity's handler, and mLogList is left unchanged.
+                // The page counter steps back so the next load-more asks for the same page again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 VehicleTrackingLogHistoryActivity.this.onFailed(errorCode, errorMessage);
             }
         });
