@@ -107,6 +107,9 @@ public class WriteOffCheckActivity extends NetworkBaseActivity {
 		tvTopbarTitle.setText(R.string.write_off_add_log);
 		tvTopbarRight.setText(R.string.search);
 		mFragmentManager = getFragmentManager();
+		writeOffCheckingFragment = (WriteOffCheckingFragment) mFragmentManager.findFragmentByTag(WriteOffCheckingFragment.class.getName());
+		writeOffDoneFragment = (WriteOffDoneFragment) mFragmentManager.findFragmentByTag(WriteOffDoneFragment.class.getName());
+		writeOffPromiseFragment = (WriteOffPromiseFragment) mFragmentManager.findFragmentByTag(WriteOffPromiseFragment.class.getName());
 		// The null check keeps repeated initView calls from attaching a second badge to the same
 		// tab.
 		if (notifyView==null){
@@ -161,7 +164,7 @@ public class WriteOffCheckActivity extends NetworkBaseActivity {
 		hideFragment(fragmentTransaction);
 		if (writeOffCheckingFragment == null) {
 			writeOffCheckingFragment = new WriteOffCheckingFragment();
-			fragmentTransaction.add(R.id.fl_write_off, writeOffCheckingFragment);
+			fragmentTransaction.add(R.id.fl_write_off, writeOffCheckingFragment, WriteOffCheckingFragment.class.getName());
 		}
 		fragmentTransaction.show(writeOffCheckingFragment);
 		// commitAllowingStateLoss lets the switch run even after the activity state has been
@@ -183,7 +186,7 @@ public class WriteOffCheckActivity extends NetworkBaseActivity {
 		hideFragment(fragmentTransaction);
 		if (writeOffDoneFragment == null) {
 			writeOffDoneFragment = new WriteOffDoneFragment();
-			fragmentTransaction.add(R.id.fl_write_off, writeOffDoneFragment);
+			fragmentTransaction.add(R.id.fl_write_off, writeOffDoneFragment, WriteOffDoneFragment.class.getName());
 		}
 		fragmentTransaction.show(writeOffDoneFragment);
 		fragmentTransaction.commitAllowingStateLoss();
@@ -200,7 +203,7 @@ public class WriteOffCheckActivity extends NetworkBaseActivity {
 		hideFragment(fragmentTransaction);
 		if (writeOffPromiseFragment == null) {
 			writeOffPromiseFragment = new WriteOffPromiseFragment();
-			fragmentTransaction.add(R.id.fl_write_off, writeOffPromiseFragment);
+			fragmentTransaction.add(R.id.fl_write_off, writeOffPromiseFragment, WriteOffPromiseFragment.class.getName());
 		}
 		fragmentTransaction.show(writeOffPromiseFragment);
 		fragmentTransaction.commitAllowingStateLoss();
