@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * The attachment files that the forms (write-offs, trace logs, attachments) pick: a file chosen on
@@ -62,7 +63,11 @@ public final class WriteOffFiles {
         if (!folder.isDirectory() && !folder.mkdirs()) {
             return null;
         }
-        File copy = new File(folder, name(context, uri));
+        File own = new File(folder, UUID.randomUUID().toString());
+        if (!own.mkdirs()) {
+            return null;
+        }
+        File copy = new File(own, name(context, uri));
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             if (in == null) {
