@@ -63,6 +63,13 @@ public abstract class NetworkBaseFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        onHideing();
+        mLoadingDialog = null;
+        super.onDestroyView();
+    }
+
     public void onFailed(int code, String msg) {
         AppUtil.errorHint(getActivity(), code, msg, getView());
     }
