@@ -358,7 +358,7 @@ public class FollowUpDetailActivity extends NetworkBaseActivity {
         editContractSn.setEnabled(editing && !fixedContract);
         for (View view : new View[]{editName, downSelectFollowUpType, downSelectType, downFamilySituation,
                 downDebtSituation, downCollateralSituation, downIncomeSituation, editFamily, editDebt, editCollateral,
-                editIncome, editRemark, tvLocation, tvAddress}) {
+                editIncome, editRemark}) {
             view.setEnabled(editing);
         }
         btnAddImage.setVisibility(editing ? View.VISIBLE : View.GONE);

@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceLocation.Geocoder.class)
@@ -137,6 +138,8 @@ public class FollowUpDetailActivityTest extends StandInTest {
         assertEquals("Loans with other lenders, Other",
                 ((DownMultiSelectEditor) screen.findViewById(R.id.down_debt_situation)).getText().toString());
         assertFalse(screen.findViewById(R.id.edit_name).isEnabled());
+        // Its place still takes a finger, to show it on the map.
+        assertTrue(screen.findViewById(R.id.tv_location).isEnabled());
         assertEquals(1, ((RecyclerView) app.find("rv_image")).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_edit).getVisibility());
         app.tap("Submit for audit");
