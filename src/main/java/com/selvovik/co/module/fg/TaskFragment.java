@@ -118,8 +118,8 @@ public class TaskFragment extends NetworkBaseFragment {
         } else {
             mLlCheckApplication.setVisibility(View.VISIBLE);
         }
-        // This check runs second and sets mLlCheckApplication in both branches, so its result
-        // decides that entry's visibility. The portfolio entry is not touched here.
+        // This check runs second; its else branch keeps mLlCheckApplication hidden for credit
+        // controllers. The portfolio entry is not touched here.
         if (Constants.userPosition.branch_manager.toString().equals(user.getUser_position())) {
             tvSignUpTitle.setVisibility(View.GONE);
             mLlCheckApplication.setVisibility(View.GONE);
@@ -130,7 +130,9 @@ public class TaskFragment extends NetworkBaseFragment {
             view.setVisibility(View.GONE);
         } else {
             tvSignUpTitle.setVisibility(View.VISIBLE);
-            mLlCheckApplication.setVisibility(View.VISIBLE);
+            if (!Constants.userPosition.credit_controller.toString().equals(user.getUser_position())) {
+                mLlCheckApplication.setVisibility(View.VISIBLE);
+            }
             llPromotion.setVisibility(View.VISIBLE);
             llRegister.setVisibility(View.VISIBLE);
             llDocument.setVisibility(View.VISIBLE);
