@@ -324,17 +324,20 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
                 }
                 SelectProvinceActivity.launch(this, null);
                 break;
-            // Each status branch only clears the other two boxes. The clicked box keeps whatever
-            // state the click itself gave it.
+            // Each status branch clears the other two boxes and keeps the clicked box checked, so
+            // exactly one status is always selected.
             case R.id.check_pending:
+                checkPending.setChecked(true);
                 checkApprove.setChecked(false);
                 checkReject.setChecked(false);
                 break;
             case R.id.check_approve:
+                checkApprove.setChecked(true);
                 checkReject.setChecked(false);
                 checkPending.setChecked(false);
                 break;
             case R.id.check_reject:
+                checkReject.setChecked(true);
                 checkPending.setChecked(false);
                 checkApprove.setChecked(false);
                 break;

@@ -142,6 +142,9 @@ public class PromotionListActivityTest extends StandInTest {
         app.tap("THB");
         app.tap("check_approve");
         assertEquals(false, checked("check_pending"));
+        // A tap on the checked status keeps it.
+        app.tap("check_approve");
+        assertTrue(checked("check_approve"));
         app.type("edit_detail", "Tailor, wants a second machine");
         app.tap("iv_photos_item_add");
         app.tap("tv_choose_picture_camera");
