@@ -66,6 +66,10 @@ public class PromotionListActivity extends BaseActivity {
         // Uses the framework FragmentManager, so the three fragment classes must extend
         // android.app.Fragment.
         mFragmentManager = getFragmentManager();
+        // Fragments restored after recreation are reused instead of added again.
+        promotionPendingFragment = (PromotionPendingFragment) mFragmentManager.findFragmentByTag("pending");
+        promotionApproveFragment = (PromotionApproveFragment) mFragmentManager.findFragmentByTag("approve");
+        promotionRejectFragment = (PromotionRejectFragment) mFragmentManager.findFragmentByTag("reject");
         // Pending is the tab shown on entry.
         showPendingFragment();
 
@@ -80,7 +84,7 @@ public class PromotionListActivity extends BaseActivity {
         hideFragment(mFragmentTransaction);
         if (promotionPendingFragment == null) {
             promotionPendingFragment = PromotionPendingFragment.getInstance();
-            mFragmentTransaction.add(R.id.fl_promotion, promotionPendingFragment);
+            mFragmentTransaction.add(R.id.fl_promotion, promotionPendingFragment, "pending");
         }
         mFragmentTransaction.show(promotionPendingFragment);
         // commitAllowingStateLoss lets a tab switch commit even after state was saved, but that
@@ -106,7 +110,7 @@ public class PromotionListActivity extends BaseActivity {
         hideFragment(mFragmentTransaction);
         if (promotionApproveFragment == null) {
             promotionApproveFragment = PromotionApproveFragment.getInstance();
-            mFragmentTransaction.add(R.id.fl_promotion, promotionApproveFragment);
+            mFragmentTransaction.add(R.id.fl_promotion, promotionApproveFragment, "approve");
         }
         mFragmentTransaction.show(promotionApproveFragment);
         mFragmentTransaction.commitAllowingStateLoss();
@@ -128,7 +132,7 @@ public class PromotionListActivity extends BaseActivity {
         hideFragment(mFragmentTransaction);
         if (promotionRejectFragment == null) {
             promotionRejectFragment = PromotionRejectFragment.getInstance();
-            mFragmentTransaction.add(R.id.fl_promotion, promotionRejectFragment);
+            mFragmentTransaction.add(R.id.fl_promotion, promotionRejectFragment, "reject");
         }
         mFragmentTransaction.show(promotionRejectFragment);
         mFragmentTransaction.commitAllowingStateLoss();
