@@ -160,14 +160,14 @@ public class TCVideoChooseListActivity extends NetworkBaseActivity implements Ac
     if (null == mLoadingDialog) {
       mLoadingDialog = new LoadingDialog(this, false);
     }
-    // The dialog is shown before the permission check. When permission is missing, it stays up
-    // until a granted request reloads the list.
-    mLoadingDialog.show();
+    // The dialog is shown only once permission is held. When permission is missing, a granted
+    // request reloads the list and shows it then.
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, 1);
       }
     } else {
+      mLoadingDialog.show();
       mHandler.post(new Runnable() {
         @Override
         public void run() {
