@@ -183,6 +183,9 @@ public class GestureLockViewGroup extends ViewGroup {
         boolean matched = mAnswer != null && Arrays.equals(mAnswer, chosenArray());
         if (mAnswer != null && !matched) {
             mWrong = true;
+            for (int id : mChosen) {
+                findViewById(id).invalidate();
+            }
             mUnmatchLeft--;
         }
         if (mListener != null) {
