@@ -14,7 +14,7 @@ public class OSSConfig {
 	 */
 	public static final long EXPIRATION = 60 * 60 * 24 * 365 * 10000L;
 
-	public static final long ONE_HOUR_IN_MILLIS = 1000 * 60 * 30L;
+	public static final long ONE_HOUR_IN_MILLIS = 1000 * 60 * 60L;
 
 	public static final int DEBUG = 0;
 
