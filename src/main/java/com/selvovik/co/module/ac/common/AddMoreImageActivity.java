@@ -115,7 +115,7 @@ public class AddMoreImageActivity extends NetworkBaseActivity implements IHttpEm
                 image.setFileType("family_survey");
                 mPhotos.add(image);
             }
-            mAdapter.notifyItemRangeChanged(first, mPhotos.size() - first + 1);
+            mAdapter.notifyItemRangeInserted(first, mPhotos.size() - first);
         }
 
         @Override

@@ -139,7 +139,7 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
                     imageListBean.setFileType("member_residence");
                     photosShowList.add(imageListBean);
                     // 刷新列表把 添加按钮 显示出来
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
 
         }

@@ -139,7 +139,7 @@ public class PlaceOfResidenceHouseImageActivity extends NetworkBaseActivity {
                 image.setFileType("member_residence");
                 photosShowList.add(image);
             }
-            mAdapter.notifyItemRangeChanged(first, photosShowList.size() - first + 1);
+            mAdapter.notifyItemRangeInserted(first, photosShowList.size() - first);
         }
 
         @Override
@@ -166,7 +166,7 @@ public class PlaceOfResidenceHouseImageActivity extends NetworkBaseActivity {
                 image.setUploadSource(lib.getImage_source());
                 photosShowList.add(image);
             }
-            mAdapter.notifyItemRangeChanged(first, photosShowList.size() - first + 1);
+            mAdapter.notifyItemRangeInserted(first, photosShowList.size() - first);
         }
     }
 

@@ -225,7 +225,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                 image.setFileType("audit_spot_check");
                 mImages.add(image);
             }
-            mImageAdapter.notifyItemRangeChanged(first, mImages.size() - first + 1);
+            mImageAdapter.notifyItemRangeInserted(first, mImages.size() - first);
         }
 
         @Override
