@@ -73,7 +73,7 @@ public class ClientRequestSocialSurveyDetailActivity extends BaseActivity {
         // The survey holds only a respondent type code. Its display name comes from the system
         // neighbor-type list.
         List<NeighborType> neighborTypeList = initAPI.jsonSystemDataInit().getNeighborTypeList();
-        for (NeighborType neighborType : neighborTypeList) {
+        if (neighborTypeList != null) for (NeighborType neighborType : neighborTypeList) {
             // The first entry whose type equals the code wins. If nothing matches, the type view
             // keeps its layout text.
             if (neighborType.getType().equals(bean.getRespondent_type())) {
