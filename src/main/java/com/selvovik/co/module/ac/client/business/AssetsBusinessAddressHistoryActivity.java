@@ -179,6 +179,9 @@ public class AssetsBusinessAddressHistoryActivity extends NetworkBaseActivity {
             @Override
             public void onFailed(int resultCode, String msg) {
                 AssetsBusinessAddressHistoryActivity.this.onFailed(resultCode, msg);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         });
     }

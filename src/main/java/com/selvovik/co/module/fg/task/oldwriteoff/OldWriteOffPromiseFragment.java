@@ -103,8 +103,8 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Re-runs the last query each time the fragment comes back into view, using whatever page
-        // currentPage holds at that point.
+        // Re-runs the last query from page 1 each time the fragment comes back into view.
+        currentPage = 1;
         search(coNameID, fromDate, endDate, branchName, clientName, phone, cid, cno);
     }
 
@@ -163,6 +163,9 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
                     @Override
                     public void onFailed(int code, String msg) {
                         OldWriteOffPromiseFragment.this.onFailed(code, msg);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
                 });
     }

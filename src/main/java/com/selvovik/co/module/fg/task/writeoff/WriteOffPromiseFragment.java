@@ -107,6 +107,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
         endDate="";
         editFrom.setText("");
         editEnd.setText("");
+        currentPage = 1;
         search(coNameID, fromDate, endDate, branchName, clientName, phone, cid, cno);
     }
 
@@ -172,6 +173,9 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
                     @Override
                     public void onFailed(int code, String msg) {
                         WriteOffPromiseFragment.this.onFailed(code, msg);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
                 });
     }
