@@ -170,15 +170,17 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
                 if (photoList.size() == position) {
                     selectPictures(1, false, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
                 } else {
-                    // The local path is preferred and the server URL is used when it is empty, so
-                    // both fetched and freshly picked photos reach the viewer, which opens at the
-                    // tapped position.
+                    // The local path is preferred, the server URL is used when it is empty and the
+                    // library URL when it is "-1", so fetched, freshly picked and library photos
+                    // reach the viewer, which opens at the tapped position.
                     pathList.clear();
                     String path;
                     for (int i = 0; i < photoList.size(); i++) {
                         path = photoList.get(i).getImageLocalPath();
                         if (TextUtils.isEmpty(path)) {
                             path = photoList.get(i).getImage_url();
+                        } else if ("-1".equals(path)) {
+                            path = photoList.get(i).getImageUrlPathValue();
                         }
                         pathList.add(path);
                     }
