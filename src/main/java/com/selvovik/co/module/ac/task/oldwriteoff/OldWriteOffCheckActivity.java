@@ -86,6 +86,9 @@ public class OldWriteOffCheckActivity extends NetworkBaseActivity {
         tvTopbarTitle.setText(R.string.old_write_off_add_log);
         tvTopbarRight.setText(R.string.search);
         mFragmentManager = getFragmentManager();
+        writeOffCheckingFragment = (OldWriteOffCheckingFragment) mFragmentManager.findFragmentByTag(OldWriteOffCheckingFragment.class.getName());
+        writeOffDoneFragment = (OldWriteOffDoneFragment) mFragmentManager.findFragmentByTag(OldWriteOffDoneFragment.class.getName());
+        writeOffPromiseFragment = (OldWriteOffPromiseFragment) mFragmentManager.findFragmentByTag(OldWriteOffPromiseFragment.class.getName());
         // Badge on the promise tab showing a pending count
         if (notifyView == null) {
             notifyView = new BadgeView(this, tvPromise);
@@ -135,7 +138,7 @@ public class OldWriteOffCheckActivity extends NetworkBaseActivity {
         hideFragment(transaction);
         if (writeOffCheckingFragment == null) {
             writeOffCheckingFragment = new OldWriteOffCheckingFragment();
-            transaction.add(R.id.fl_write_off, writeOffCheckingFragment);
+            transaction.add(R.id.fl_write_off, writeOffCheckingFragment, OldWriteOffCheckingFragment.class.getName());
         }
         transaction.show(writeOffCheckingFragment);
         // Allows the commit after the state has been saved instead of throwing; the tab switch may
@@ -155,7 +158,7 @@ public class OldWriteOffCheckActivity extends NetworkBaseActivity {
         hideFragment(transaction);
         if (writeOffDoneFragment == null) {
             writeOffDoneFragment = new OldWriteOffDoneFragment();
-            transaction.add(R.id.fl_write_off, writeOffDoneFragment);
+            transaction.add(R.id.fl_write_off, writeOffDoneFragment, OldWriteOffDoneFragment.class.getName());
         }
         transaction.show(writeOffDoneFragment);
         transaction.commitAllowingStateLoss();
@@ -196,7 +199,7 @@ public class OldWriteOffCheckActivity extends NetworkBaseActivity {
         hideFragment(transaction);
         if (writeOffPromiseFragment == null) {
             writeOffPromiseFragment = new OldWriteOffPromiseFragment();
-            transaction.add(R.id.fl_write_off, writeOffPromiseFragment);
+            transaction.add(R.id.fl_write_off, writeOffPromiseFragment, OldWriteOffPromiseFragment.class.getName());
         }
         transaction.show(writeOffPromiseFragment);
         transaction.commitAllowingStateLoss();
