@@ -8,7 +8,7 @@ import com.google.gson.JsonParser;
 import java.net.URLDecoder;
 
 /**
- * The stand-in's asset files of members (part Z2): adding an asset by its type's form, an asset's
+ * The stand-in's asset files of members: adding an asset by its type's form, an asset's
  * detail and its research answers. "asset_forms" holds each asset type's form (asset_type "" for
  * the types without one of their own): is_need_address, is_need_map, input_field_list,
  * upload_image_list and the survey's fields ("survey": [{key, name}]). An added asset joins

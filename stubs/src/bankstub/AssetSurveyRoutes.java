@@ -9,7 +9,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 /**
- * The stand-in's social surveys and evaluations of members' assets (part Z3). "asset_social_surveys"
+ * The stand-in's social surveys and evaluations of members' assets. "asset_social_surveys"
  * holds {uid, asset_id, respondent_name, respondent_type, evaluation, remark}; "asset_evaluations"
  * holds {uid, asset_id, request_id, the six prices, remark, officer_name, create_time}, and an
  * evaluation also sets the asset's prices (its evaluation becomes the valuation). Lists answer

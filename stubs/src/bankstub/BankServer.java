@@ -102,67 +102,67 @@ public class BankServer {
         // album and tools (C)
         ToolRoutes.register(this);
         // settings and passwords (D)
-        // part E: addresses
+        // addresses
         AddressRoutes.register(this);
-        // part F: residence
+        // residence
         ResidenceRoutes.register(this);
-        // part G: locations
+        // locations
         LocationRoutes.register(this);
-        // part H: member libraries
+        // member libraries
         PictureLibRoutes.register(this);
-        // part K: overdue
+        // overdue
         OverdueRoutes.register(this);
-        // part L: portfolio
+        // portfolio
         PortfolioRoutes.register(this);
-        // part M: write-off
+        // write-off
         WriteOffRoutes.register(this);
-        // part N: falling due
+        // falling due
         FallingDueRoutes.register(this);
-        // part O: vehicle tracking
+        // vehicle tracking
         VehicleTrackingRoutes.register(this);
-        // part Q: audit tracking
+        // audit tracking
         AuditRoutes.register(this);
-        // part R: promotions
+        // promotions
         PromotionRoutes.register(this);
-        // part S: follow-up and documents
+        // follow-up and documents
         DocumentRoutes.register(this);
-        // part T: task tab and hub
+        // task tab and hub
         TaskRoutes.register(this);
-        // part U: request registers
+        // request registers
         RequestRegisterRoutes.register(this);
-        // part V: sign-in
+        // sign-in
         SignInRoutes.register(this);
-        // part X1: family survey
+        // family survey
         FamilySurveyRoutes.register(this);
-        // part X2: incomes
+        // incomes
         IncomeRoutes.register(this);
-        // part X3: business addresses and attachments
+        // business addresses and attachments
         BusinessAttachmentRoutes.register(this);
-        // part Y1: request list and detail
+        // request list and detail
         ClientRequestRoutes.register(this);
-        // part Y2: request add and edit
+        // request add and edit
         ClientRequestFormRoutes.register(this);
-        // part Y3: request assets and pictures
+        // request assets and pictures
         RequestAssetRoutes.register(this);
-        // part Y4: social surveys
+        // social surveys
         SocialSurveyRoutes.register(this);
-        // part Z1: guarantors
+        // guarantors
         GuarantorRoutes.register(this);
-        // part Z2: assets
+        // assets
         AssetRoutes.register(this);
-        // part Z3: asset surveys and evaluation
+        // asset surveys and evaluation
         AssetSurveyRoutes.register(this);
-        // part H1: search and client hub
+        // search and client hub
         ClientSearchRoutes.register(this);
-        // part H2: activation, custom fields, interest
+        // activation, custom fields, interest
         ClientToolRoutes.register(this);
-        // part H3: personal files
+        // personal files
         PersonalFileRoutes.register(this);
-        // part H4: fingerprints
+        // fingerprints
         FingerprintRoutes.register(this);
-        // part M1: MOU list, detail and contracts
+        // MOU list, detail and contracts
         MouRoutes.register(this);
-        // part M2: MOU edit screens
+        // MOU edit screens
         MouEditRoutes.register(this);
         SupportingTaskRoutes.register(this);
         AdvanceTrackingRoutes.register(this);

@@ -11,7 +11,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 /**
- * The stand-in's adding and changing of credit requests (part Y2), over ClientRequestRoutes'
+ * The stand-in's adding and changing of credit requests, over ClientRequestRoutes'
  * records: a member's loan products ("loan_products"), slave products ("loan_slave_products") and
  * old loans ("old_loan_contracts": uid, member_id, contract_sn, loan_state), and the edit call, which
  * adds a request when its uid is empty (refused while the member has a pending one) and otherwise

@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The stand-in's credit requests (part Y1: list, setting info, detail, default fees, submit to audit).
+ * The stand-in's credit requests (list, setting info, detail, default fees, submit to audit).
  * To the other parts (Y2 add/edit, Y3 assets and pictures, Z1 guarantors): a request is a record of
  * "credit_requests" with uid, member_id, state ("0" pending, "1" approved, "2" rejected: the system
  * data's client_request_state), is_submit_audit (0/1), is_quick (0/1), request_remark, create_time

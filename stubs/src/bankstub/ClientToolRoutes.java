@@ -7,7 +7,7 @@ import com.google.gson.JsonParser;
 
 /**
  * The stand-in's calls of a client's activation, custom codes, contract codes and a credit
- * request's interest and fee charges (part H2). "member_activations": {member_id, states
+ * request's interest and fee charges. "member_activations": {member_id, states
  * {check item: state}, images {id_front|id_back|id_handheld: url}}; an item without a state is -1.
  * "custom_code_fields" / "contract_code_fields": the fields (CustomDataBean keys, no value) of a
  * member's custom code and of a contract's; "member_custom_codes" {member_id, values {code_id:

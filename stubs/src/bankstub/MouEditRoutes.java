@@ -8,7 +8,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 /**
- * The stand-in's calls of an MOU's edit screens (part M2): the logo of "mous", the global member
+ * The stand-in's calls of an MOU's edit screens: the logo of "mous", the global member
  * search, and the records that hang on an MOU contract by mou_contract_id (MouRoutes keeps the
  * MOUs and contracts): "mou_members" {uid, mou_contract_id, member_id, type, relation_name_code,
  * sort}, "mou_businesses" {uid, mou_contract_id, business_name, terms, income, expense},

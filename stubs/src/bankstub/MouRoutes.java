@@ -8,13 +8,13 @@ import com.google.gson.JsonParser;
 import java.time.LocalDate;
 
 /**
- * The stand-in's calls of the MOU list, detail, contracts and attachments (part M1). Records:
+ * The stand-in's calls of the MOU list, detail, contracts and attachments. Records:
  * "mous" {uid, mou_logo, primary_member_id (a "members" uid, the MOU's client), obj_guid};
  * "mou_contracts" {uid, mou_id, the keys of CONTRACT_FIELDS, limit_outstanding, total_loan,
  * create_time}: an MOU's current contract is its newest (highest uid), the others are its
  * history; "mou_attachments" {uid, mou_contract_id, ref_table, ref_table_id, title_id, remark,
  * image_list, attachment_list (arrays of {uid, image_url} / {uid, file_name, file_url, file_size})}.
- * The edit screens' records (part M2) hang on a contract by mou_contract_id: "mou_members"
+ * The edit screens' records hang on a contract by mou_contract_id: "mou_members"
  * {uid, mou_contract_id, member_id, type, relation_name_code, sort}, which the detail lists.
  */
 final class MouRoutes {

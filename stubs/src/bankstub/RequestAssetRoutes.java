@@ -9,7 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 /**
- * The stand-in's assets of members and of their credit requests (part Y3). "member_assets" holds
+ * The stand-in's assets of members and of their credit requests. "member_assets" holds
  * the members' assets for every part that lists them: uid, member_id, asset_type (a value of the
  * system data's asset_type), asset_name, asset_sn, asset_cert_type, size, evaluation, the address
  * (id1 to id4, address_group, street, house_no), coord_x, coord_y and, once surveyed,

@@ -34,10 +34,10 @@ public class ClientRequestV2 {
     private double request_coord_x;
     private double request_coord_y;
     private String state;
-    // part Y1: the guarantors and pictures the detail shows
+    // the guarantors and pictures the detail shows
     private List<GuaranteeRelativeV2> relative_list;
     private List<ImageListBean> image_list;
-    // part Y2: what the edit screen reads back
+    // what the edit screen reads back
     private List<LoanSlaveProductBean> slave_category_list;
     private List<OldLoanContractBean> selected_old_loan_list;
     private List<CreditFeeBean> fee_list;
@@ -100,7 +100,7 @@ public class ClientRequestV2 {
         return image_list;
     }
 
-    // part Y2: request add and edit
+    // request add and edit
 
     public String getMember_category_id() {
         return member_category_id;

@@ -88,7 +88,7 @@ public class ClientPresenter {
         mClientAPI.changePassword(loginCode, oldPassword, newPassword, confirmNewPassword, Callbacks.empty(callback));
     }
 
-    // part E: addresses
+    // addresses
 
     /**
      * The areas under pid ("0": the provinces), each with its per-language names as one text.
@@ -104,7 +104,7 @@ public class ClientPresenter {
         mClientAPI.getSelectAddress1(pid, Callbacks.list(callback));
     }
 
-    // part F: residence
+    // residence
 
     /**
      * A member's place of residence and its map point; either is null when the member has none.
@@ -157,7 +157,7 @@ public class ClientPresenter {
         mClientAPI.editMemberResidenceImage(addressId, imageList, Callbacks.empty(callback));
     }
 
-    // part K: overdue
+    // overdue
 
     /**
      * One page (20 tasks) of the officer's overdue tasks of a tab, type "pending", "done" or
@@ -256,7 +256,7 @@ public class ClientPresenter {
         mClientAPI.deleteFollowUpPic(imageId, Callbacks.empty(callback));
     }
 
-    // part M: write-off
+    // write-off
 
     /**
      * The officers a write-off search may be narrowed to.
@@ -265,7 +265,7 @@ public class ClientPresenter {
         mClientAPI.getStaffList(Callbacks.list(callback));
     }
 
-    // part R: promotions
+    // promotions
 
     /**
      * The officer's promotions of one state: 1 pending, 2 approve, 3 reject.
@@ -302,7 +302,7 @@ public class ClientPresenter {
                 village, group, street, houseNumber, state, detail, images, Callbacks.empty(callback));
     }
 
-    // part S: follow-up and documents
+    // follow-up and documents
 
     /**
      * The officer's loan follow-up records of a state: 1 new, 2 pending (sent for audit), 3 agreed.
@@ -318,7 +318,7 @@ public class ClientPresenter {
         mClientAPI.getDocumentList(Callbacks.list(callback));
     }
 
-    // part X2: incomes
+    // incomes
 
     /**
      * A member's salary incomes with their total.
@@ -407,7 +407,7 @@ public class ClientPresenter {
                 Callbacks.empty(callback));
     }
 
-    // part X3: business addresses and attachments
+    // business addresses and attachments
 
     /**
      * One page (20 rows) of an asset's extra business addresses, with the asset's main address.
@@ -467,7 +467,7 @@ public class ClientPresenter {
         mClientAPI.deleteExtendAttachment(uid, Callbacks.empty(callback));
     }
 
-    // part Y1: request list and detail
+    // request list and detail
 
     /**
      * One page of a member's credit requests of a state ("" all), whose remark holds the text,
@@ -542,7 +542,7 @@ public class ClientPresenter {
         mClientAPI.cancelClientRequestToAudit(requestId, Callbacks.empty(callback));
     }
 
-    // part Y2: request add and edit
+    // request add and edit
 
     /**
      * A member's loan products and slave products, active contracts and default credit.
@@ -610,7 +610,7 @@ public class ClientPresenter {
         }
     }
 
-    // part Y3: request assets and pictures
+    // request assets and pictures
 
     /**
      * A request's mortgage assets, grouped by asset type.
@@ -638,7 +638,7 @@ public class ClientPresenter {
         mClientAPI.getAssetSurveyDetail(requestId, assetId, Callbacks.bean(callback));
     }
 
-    // part Y4: social surveys
+    // social surveys
 
     /**
      * The social surveys of a member's credit request.
@@ -651,7 +651,7 @@ public class ClientPresenter {
         mClientAPI.submitMemberSocialSurvey(requestId, memberId, bean, Callbacks.empty(callback));
     }
 
-    // part Z1: guarantors
+    // guarantors
 
     /**
      * A member's guarantee relatives.
@@ -667,7 +667,7 @@ public class ClientPresenter {
         mClientAPI.updateGuaranteeRelativeList(requestId, relativeIds, Callbacks.empty(callback));
     }
 
-    // part Z3: asset surveys and evaluation
+    // asset surveys and evaluation
 
     /**
      * The social surveys of one asset.
@@ -706,7 +706,7 @@ public class ClientPresenter {
                 onlineSalePrice, maxAllowPawn, Callbacks.empty(callback));
     }
 
-    // part H1: search and client hub
+    // search and client hub
 
     /**
      * Finds a client by account (type 1) or by phone with its country code (type 2): the uid, or
@@ -734,7 +734,7 @@ public class ClientPresenter {
         });
     }
 
-    // part H2: activation, custom fields, interest
+    // activation, custom fields, interest
 
     public void getActivateData(String memberId, IHttpBeanCallback<com.selvovik.co.bean.ActivateBean> callback) {
         mClientAPI.getActivateData(memberId, Callbacks.bean(callback));
@@ -776,7 +776,7 @@ public class ClientPresenter {
         mClientAPI.addInterestFee(requestId, ifcId, currency, amount, remark, "", Callbacks.empty(callback));
     }
 
-    // part H4: fingerprints
+    // fingerprints
 
     /**
      * The fingerprints collected for a member (null when none), and those of a relative.
@@ -800,7 +800,7 @@ public class ClientPresenter {
         mClientAPI.submitGuaranteeFingerprintData(relativeId, imageList, Callbacks.empty(callback));
     }
 
-    // part M1: MOU list, detail and contracts
+    // MOU list, detail and contracts
 
     public void getMouIndexData(IHttpBeanCallback<com.selvovik.co.bean.mou.MouIndexDataWrapper> callback) {
         mClientAPI.getMouIndexData(Callbacks.bean(callback));
@@ -873,7 +873,7 @@ public class ClientPresenter {
         mClientAPI.getMouLocationList(mouContractId, pageNumber, pageSize, isActive, Callbacks.bean(callback));
     }
 
-    // part M2: MOU edit screens
+    // MOU edit screens
 
     /** The MOU's logo, for its edit screen. */
     public void getMouMainEditData(String mouId, IHttpBeanCallback<com.selvovik.co.bean.mou.MouMainEditWrapper> callback) {

@@ -19,7 +19,7 @@ public class MemberLibPresenter {
 
     private final MemberLibApi mMemberLibApi = new MemberLibApi();
 
-    // part G: locations
+    // locations
 
     /**
      * The places of a member's (memberId) or a library's (libId) location library.
@@ -41,7 +41,7 @@ public class MemberLibPresenter {
         mMemberLibApi.deleteLocationLib(locationId, Callbacks.empty(callback));
     }
 
-    // part H: member libraries
+    // member libraries
 
     /**
      * One page of a library's pictures: a member's (memberId) or a library's (libId), or those of
@@ -63,7 +63,7 @@ public class MemberLibPresenter {
         mMemberLibApi.deletePictureLib(pictures, Callbacks.empty(callback));
     }
 
-    // part I: videos
+    // videos
 
     /**
      * The videos of a member's library.

@@ -54,7 +54,7 @@ public class TaskPresenter {
 
     private final TaskAPI mTaskAPI = new TaskAPI();
 
-    // part G: locations
+    // locations
 
     /**
      * A member's locations (residence, business, assets...) for a request.
@@ -63,7 +63,7 @@ public class TaskPresenter {
         mTaskAPI.getLocationDetailList(memberId, requestId, Callbacks.list(callback));
     }
 
-    // part L: portfolio
+    // portfolio
 
     /**
      * The officer's portfolio clients with credit bureau alerts, latest alert first.
@@ -118,7 +118,7 @@ public class TaskPresenter {
                 visitImages, categoryIds, Callbacks.empty(callback));
     }
 
-    // part M: write-off
+    // write-off
 
     /**
      * The write-off lists' tabs, the list calls' type: contracts being checked, those done, and
@@ -211,7 +211,7 @@ public class TaskPresenter {
         mTaskAPI.getOldWriteOffLogDetail(logId, Callbacks.bean(callback));
     }
 
-    // part N: falling due
+    // falling due
 
     /**
      * One page of the falling-due schemes of a tab (isAssign: "pending", "done" or "promise"),
@@ -268,7 +268,7 @@ public class TaskPresenter {
         mTaskAPI.getFallingDueLogHistoryList(schemeId, type, String.valueOf(page), String.valueOf(pageSize), Callbacks.bean(callback));
     }
 
-    // part O: vehicle tracking
+    // vehicle tracking
 
     /**
      * A page of the officer's vehicle-tracking contracts, by the list's filters (see
@@ -328,7 +328,7 @@ public class TaskPresenter {
         mTaskAPI.getVehicleTrackingLogDetail(logId, Callbacks.bean(callback));
     }
 
-    // part P: advance tracking
+    // advance tracking
 
     /**
      * The branches and officers that the advance tracking report filters on.
@@ -363,7 +363,7 @@ public class TaskPresenter {
         mTaskAPI.getAdvanceTrackingAttachmentList(requestId, Callbacks.bean(callback));
     }
 
-    // part Q: audit tracking
+    // audit tracking
 
     /**
      * The spot-check list's filter choices: branches, officers, plan, results, asset types.
@@ -422,7 +422,7 @@ public class TaskPresenter {
         mTaskAPI.getAuditTrackingHistoryLogDetail(logId, Callbacks.bean(callback));
     }
 
-    // part T: task tab and hub
+    // task tab and hub
 
     /**
      * The officer's task counters (overdue, falling due, write-offs, portfolio alerts...).
@@ -431,7 +431,7 @@ public class TaskPresenter {
         mTaskAPI.checkApplicationTaskNumber(Callbacks.bean(callback));
     }
 
-    // part U: request registers
+    // request registers
 
     /**
      * The officer's request registers in one state (0 not submitted, 1 submitted, 2 handled).
@@ -463,7 +463,7 @@ public class TaskPresenter {
         mTaskAPI.deleteRequestRegister(requestId, Callbacks.empty(callback));
     }
 
-    // part W: supporting tasks
+    // supporting tasks
 
     /**
      * The branches, task types and states the supporting task list filters on.

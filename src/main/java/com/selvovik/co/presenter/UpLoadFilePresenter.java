@@ -40,7 +40,7 @@ public class UpLoadFilePresenter {
         mUpLoadFileAPI.testNet(Callbacks.empty(callback));
     }
 
-    // part I: videos
+    // videos
 
     /**
      * The videos of a record (videoType one of Constants.videoType, relativeId the record's id).
@@ -60,7 +60,7 @@ public class UpLoadFilePresenter {
         mUpLoadFileAPI.deleteVideoInfo(uid, Callbacks.empty(callback));
     }
 
-    // part Y3: request assets and pictures
+    // request assets and pictures
 
     /**
      * One page of a member's assets, grouped by asset type.
@@ -92,7 +92,7 @@ public class UpLoadFilePresenter {
         mUpLoadFileAPI.deleteClientRequestAssetsList(requestId, uid, Callbacks.empty(callback));
     }
 
-    // part Z1: guarantors
+    // guarantors
 
     /**
      * The cert types of a guarantee relative's documents, with its results ("" for a new one).
@@ -182,7 +182,7 @@ public class UpLoadFilePresenter {
         };
     }
 
-    // part Z2: assets
+    // assets
 
     /**
      * Adds an asset of a type to a member: its address (ids/names province to village, or none),
@@ -210,7 +210,7 @@ public class UpLoadFilePresenter {
         mUpLoadFileAPI.subAssetsResearch(assetId, researchJson, requestId, Callbacks.empty(callback));
     }
 
-    // part H3: personal files
+    // personal files
 
     /**
      * A member's personal cert files, one card a cert type (member_cert_result -10: none yet).

@@ -99,7 +99,7 @@ public class InitAPI {
         private List<DownSelectBean> clientRequestStateList;
         @SerializedName("neighbor_type")
         private List<NeighborType> neighborTypeList;
-        // part K: overdue (the choices of a loan follow-up record)
+        // overdue (the choices of a loan follow-up record)
         @SerializedName("follow_up_type")
         private List<DownSelectBean> followUpTypeList;
         @SerializedName("interviewed_type")
@@ -112,7 +112,7 @@ public class InitAPI {
         private List<DownSelectBean> collateralSituationList;
         @SerializedName("income_situation")
         private List<DownSelectBean> incomeSituationList;
-        // part Y2: request add and edit (the choices of a credit request; purposes and income sources have sub_list)
+        // request add and edit (the choices of a credit request; purposes and income sources have sub_list)
         @SerializedName("loan_cycle_type")
         private List<DownSelectBean> loanCycleTypeList;
         @SerializedName("loan_purpose_type")

@@ -52,7 +52,7 @@ public abstract class NetworkBaseActivity extends BaseActivity {
         AppUtil.errorHint(this, code, msg, findViewById(android.R.id.content));
     }
 
-    // part G: locations
+    // locations
     private LocationServiceListener mLocationServiceListener;
     private PromptDialog mLocationPrompt;
 
