@@ -63,8 +63,7 @@ public class AddAssetsCommonDataAdapter extends BaseRvAdapter<AllAssInputFieldBe
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = getInflater().inflate(R.layout.item_add_asset, parent, false);
-        RecyclerView.ViewHolder viewHolder = new AddAssetViewHolder(v);
-        return viewHolder;
+        return new AddAssetViewHolder(v);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class AddAssetsImageDataAdapter extends BaseRvAdapter<AllAssUploadImageBe
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = getInflater().inflate(R.layout.layout_add_asset_image_item, parent, false);
-        RecyclerView.ViewHolder viewHolder = new ImageViewHolder(view);
-        return viewHolder;
+        return new ImageViewHolder(view);
     }
 
     @Override

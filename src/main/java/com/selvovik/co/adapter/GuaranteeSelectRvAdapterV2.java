@@ -86,7 +86,7 @@ public class GuaranteeSelectRvAdapterV2 extends BaseRvAdapter<GuaranteeRelativeV
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder holder1 = (ViewHolder) holder;
-        GuaranteeRelativeV2 guaranteeRelation0 = (GuaranteeRelativeV2) getList().get(position);
+        GuaranteeRelativeV2 guaranteeRelation0 = getList().get(position);
         // Each row is converted to a GuaranteeRelation, and all the text and the avatar are read
         // from the converted object.
         GuaranteeRelation guaranteeRelation = guaranteeRelation0.changeToGuaranteeRelation();
@@ -97,14 +97,14 @@ public class GuaranteeSelectRvAdapterV2 extends BaseRvAdapter<GuaranteeRelativeV
         holder1.mTvRelation.setText(guaranteeRelation.getRelation_name());
         // Sets the checked state in both branches because holders are recycled. Otherwise a row
         // could keep the checkmark of the row it last showed.
-        if (selected_item.contains(((GuaranteeRelativeV2) getList().get(position)).getRelative_id())) {// 判断是否是已经选择的
+        if (selected_item.contains(getList().get(position).getRelative_id())) {// 判断是否是已经选择的
             holder1.mIsSelected.setChecked(true);
         } else {
             holder1.mIsSelected.setChecked(false);
         }
         // Enabling is separate from checking: a disabled row still shows checked or unchecked
         // according to selected_item.
-        if (defaultSelectList.contains(((GuaranteeRelativeV2) getList().get(position)).getRelative_id())) {
+        if (defaultSelectList.contains(getList().get(position).getRelative_id())) {
             holder1.mIsSelected.setEnabled(false);
         } else {
             holder1.mIsSelected.setEnabled(true);

@@ -80,7 +80,7 @@ public class LoanSlaveProductRvAdapter extends BaseRvAdapter<LoanSlaveProductBea
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LoanSlaveProductBean item = (LoanSlaveProductBean) getList().get(position);
+        LoanSlaveProductBean item = getList().get(position);
         // The type of the holder decides how to bind, not isEdit. A holder keeps the layout it was
         // created with.
         if (holder instanceof ViewHolder1) {
@@ -132,7 +132,7 @@ public class LoanSlaveProductRvAdapter extends BaseRvAdapter<LoanSlaveProductBea
          */
         @OnTextChanged(value = R.id.edit_client_request_sp_add_credit_item, callback = OnTextChanged.Callback.TEXT_CHANGED)
         void onTextChanged(CharSequence s, int start, int before, int count) {// 文本框设置监听
-            LoanSlaveProductBean slaveProductBean = (LoanSlaveProductBean) getList().get(getAdapterPosition());
+            LoanSlaveProductBean slaveProductBean = getList().get(getAdapterPosition());
             String creditContent = mEditSPCredit.getText().toString().trim();
             // Empty text or the literal "null" is not written. Clearing the field therefore keeps
             // the previous credit: if it was "500" and the user deletes it, the bean still holds

@@ -46,7 +46,7 @@ public class PersonalFileHistoryImageAdapter extends BaseRvAdapter<PersonalFileH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        PersonalFileHistory.ImageListBean imageListBean = (PersonalFileHistory.ImageListBean) getList().get(position);
+        PersonalFileHistory.ImageListBean imageListBean = getList().get(position);
         viewHolder.mTvImage.setText(imageListBean.getImage_key());
         String content = imageListBean.getImage_url();
         // Skips loading when the URL is empty or the literal text "null". The image view then

@@ -88,8 +88,7 @@ public class TaskFragment extends NetworkBaseFragment {
      * setupContent.
      */
     public static TaskFragment getInstance() {
-        TaskFragment taskFragment = new TaskFragment();
-        return taskFragment;
+        return new TaskFragment();
     }
 
     @Nullable

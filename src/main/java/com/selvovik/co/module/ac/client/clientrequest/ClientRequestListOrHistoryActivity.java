@@ -267,8 +267,7 @@ public class ClientRequestListOrHistoryActivity extends NetworkBaseActivity impl
             public void onChanged(int i, int index) {
                 // The index points into stateList, so the dropdown items must stay in the same
                 // order; "All" gives the empty value that state starts with.
-                String value = stateList.get(index).getValue();
-                selectedState = value;
+                selectedState = stateList.get(index).getValue();
             }
         });
     }
