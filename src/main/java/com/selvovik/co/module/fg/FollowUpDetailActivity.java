@@ -262,7 +262,7 @@ public class FollowUpDetailActivity extends NetworkBaseActivity {
                 for (ImageListBean image : mPhotoList) {
                     paths.add(isOnServer(image) ? image.getImage_url() : image.getImageLocalPath());
                 }
-                ImageShowActivity.launch(FollowUpDetailActivity.this, 10010, false, 0, false, false, position, paths);
+                ImageShowActivity.launch(FollowUpDetailActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, paths);
             }
 
             @Override

@@ -241,7 +241,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity {
                 for (ImageListBean image : mPhotoList) {
                     paths.add(image.getImageLocalPath());
                 }
-                ImageShowActivity.launch(OverdueAddLogActivity.this, 10010, true, 0, false, false, position, paths);
+                ImageShowActivity.launch(OverdueAddLogActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, true, 0, false, false, position, paths);
             }
 
             @Override

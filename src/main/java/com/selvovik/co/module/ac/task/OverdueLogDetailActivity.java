@@ -31,6 +31,7 @@ import com.selvovik.co.bean.UploadFileBean;
 import com.selvovik.co.bean.custom.CustomDataBean;
 import com.selvovik.co.bean.task.AttachmentBean;
 import com.selvovik.co.bean.task.JoinUserBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -299,7 +300,7 @@ public class OverdueLogDetailActivity extends NetworkBaseActivity {
                     if (TextUtils.isEmpty(path) || "null".equalsIgnoreCase(path)) path = item.getImageLocalPath();
                     pathList.add(path);
                 }
-                ImageShowActivity.launch(OverdueLogDetailActivity.this, 10010, false, 0, false, false, position, pathList);
+                ImageShowActivity.launch(OverdueLogDetailActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
             }
 
             @Override

@@ -23,6 +23,7 @@ import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.adapter.task.PromotionRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PromotionDetailBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.event.AddressSelectEvent;
 import com.selvovik.co.http.api.InitAPI;
@@ -213,7 +214,7 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
         for (ImageListBean bean : photos) {
             paths.add(TextUtils.isEmpty(bean.getImage_url()) ? bean.getImageLocalPath() : bean.getImage_url());
         }
-        ImageShowActivity.launch(this, 10010, false, 0, false, false, position, paths);
+        ImageShowActivity.launch(this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, paths);
     }
 
     @OnClick({R.id.btn_topbar_left, R.id.tv_country_code, R.id.tv_client_address, R.id.down_client_currency,

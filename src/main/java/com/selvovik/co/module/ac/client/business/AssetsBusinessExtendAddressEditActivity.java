@@ -35,6 +35,7 @@ import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.bean.UploadBean;
 import com.selvovik.co.bean.asset.AssetBusinessAddressBean;
 import com.selvovik.co.bean.asset.BusinessBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.ClientPresenter;
@@ -184,7 +185,7 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(AssetsBusinessExtendAddressEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(AssetsBusinessExtendAddressEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 

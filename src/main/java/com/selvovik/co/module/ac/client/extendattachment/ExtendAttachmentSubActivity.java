@@ -224,7 +224,7 @@ public class ExtendAttachmentSubActivity extends NetworkBaseActivity {
                 for (ImageListBean image : photos) {
                     paths.add(TextUtils.isEmpty(image.getImageLocalPath()) ? image.getImage_url() : image.getImageLocalPath());
                 }
-                ImageShowActivity.launch(ExtendAttachmentSubActivity.this, 10010, false, 0, false, false, position, paths);
+                ImageShowActivity.launch(ExtendAttachmentSubActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, paths);
             }
 
             @Override

@@ -28,6 +28,7 @@ import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PictureLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.BaseActivity;
@@ -262,7 +263,7 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity {
                     }
                     // pathList follows photoList order, so the tapped position also indexes the
                     // tapped photo in the viewer.
-                    ImageShowActivity.launch(FamilyMemberAddActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(FamilyMemberAddActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
 
             }

@@ -29,6 +29,7 @@ import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.FamilyMembersBean;
 import com.selvovik.co.bean.FamilySurveyBean;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.common.AddMoreImageActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -166,7 +167,7 @@ public class FamilySurveyActivity extends NetworkBaseActivity {
                     pathList.add(image_url);
                 }
                 // request 10010: the image viewer reports a deleted photo with result 13000
-                ImageShowActivity.launch(FamilySurveyActivity.this, 10010, false, 0,false,true, position, pathList);
+                ImageShowActivity.launch(FamilySurveyActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0,false,true, position, pathList);
             }
         });
     }
@@ -208,7 +209,7 @@ public class FamilySurveyActivity extends NetworkBaseActivity {
         // its callback use exactly these codes. It triggers a full reload of all three sections.
         if (requestCode == 10001 && resultCode == 10002) {
             getFamilyData();
-        } else if (requestCode == 10010 && resultCode == 13000) {
+        } else if (requestCode == Constants.SHOW_BIG_IMAGE_REQUEST_CODE && resultCode == Constants.DELETE_IMAGE_RESULT_CODE) {
             // A missing extra yields -1, which skips the delete. Otherwise the index must still
             // match photoList as it was when the viewer was opened.
             int intExtra = data.getIntExtra("deletePosition", -1);

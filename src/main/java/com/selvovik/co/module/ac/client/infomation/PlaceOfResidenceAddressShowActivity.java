@@ -496,7 +496,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
                     String pic = photosShowList.get(i).getImage_url();
                     pathList.add(pic);
                 }
-                ImageShowActivity.launch(PlaceOfResidenceAddressShowActivity.this, 10010, false, 0, false, false, position, pathList);
+                ImageShowActivity.launch(PlaceOfResidenceAddressShowActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
             }
 
             @Override

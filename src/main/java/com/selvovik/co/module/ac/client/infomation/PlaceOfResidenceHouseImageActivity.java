@@ -103,7 +103,7 @@ public class PlaceOfResidenceHouseImageActivity extends NetworkBaseActivity {
                 for (ImageListBean image : photosShowList) {
                     pathList.add(isOnServer(image.getImage_url()) ? image.getImage_url() : image.getImageLocalPath());
                 }
-                ImageShowActivity.launch(PlaceOfResidenceHouseImageActivity.this, 10010, false, 0, false, false, position, pathList);
+                ImageShowActivity.launch(PlaceOfResidenceHouseImageActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
             }
 
             @Override

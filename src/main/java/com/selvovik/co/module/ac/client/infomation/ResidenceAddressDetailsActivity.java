@@ -322,7 +322,7 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
                         pathList.add(imagesUrl);
                     }
 
-                    ImageShowActivity.launch(ResidenceAddressDetailsActivity.this, 10010,false,0,false,false,position, pathList);
+                    ImageShowActivity.launch(ResidenceAddressDetailsActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE,false,0,false,false,position, pathList);
 
                 }
             }

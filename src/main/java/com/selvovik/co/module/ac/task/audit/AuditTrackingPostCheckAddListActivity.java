@@ -187,7 +187,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                     selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_TRACELOG, true, memberId(), "0", REQUEST_PHOTOS,
                             mPickedCallback);
                 } else {
-                    ImageShowActivity.launch(AuditTrackingPostCheckAddListActivity.this, 10010, true,
+                    ImageShowActivity.launch(AuditTrackingPostCheckAddListActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, true,
                             mImages.get(position).getImageLocalPath(), 0, false);
                 }
             }

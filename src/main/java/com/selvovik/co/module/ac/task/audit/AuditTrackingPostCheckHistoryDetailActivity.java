@@ -20,6 +20,7 @@ import com.selvovik.co.adapter.task.VehicleTrackingFieldAdapter;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.task.AuditPostCheckLogDetailBean;
 import com.selvovik.co.bean.task.VehicleTrackingFieldBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.TaskPresenter;
@@ -201,7 +202,7 @@ public class AuditTrackingPostCheckHistoryDetailActivity extends NetworkBaseActi
                 for (ImageListBean image : images) {
                     paths.add(image.getImage_url());
                 }
-                ImageShowActivity.launch(AuditTrackingPostCheckHistoryDetailActivity.this, 10010, false, 0, false, false, position, paths);
+                ImageShowActivity.launch(AuditTrackingPostCheckHistoryDetailActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, paths);
             }
 
             @Override

@@ -282,7 +282,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
             String url = image.getImage_url();
             paths.add(TextUtils.isEmpty(url) || "null".equalsIgnoreCase(url) ? image.getImageLocalPath() : url);
         }
-        ImageShowActivity.launch(this, 10010, false, 0, false, false, position, paths);
+        ImageShowActivity.launch(this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, paths);
     }
 
     private void loadConfig() {

@@ -20,6 +20,7 @@ import com.selvovik.co.adapter.task.VehicleTrackingFieldAdapter;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.task.VehicleTrackingFieldBean;
 import com.selvovik.co.bean.task.VehicleTrackingLogDetailBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.TaskPresenter;
@@ -185,7 +186,7 @@ public class VehicleTrackingLogDetailActivity extends NetworkBaseActivity {
                 for (ImageListBean image : images) {
                     paths.add(image.getImage_url());
                 }
-                ImageShowActivity.launch(VehicleTrackingLogDetailActivity.this, 10010, false, 0, false, false, position, paths);
+                ImageShowActivity.launch(VehicleTrackingLogDetailActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, paths);
             }
 
             @Override
