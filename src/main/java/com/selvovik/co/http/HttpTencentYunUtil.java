@@ -178,9 +178,9 @@ public class HttpTencentYunUtil {
                 // A code of 0 passes the id and URLs to the listener. A code of 1001 starts over
                 // with a signature request, which saves the new signature and uploads again. Any
                 // other code goes to onPublishError with the server's description.
-                if (result.retCode == 0) {
+                if (result.retCode == TXUGCPublishTypeDef.PUBLISH_RESULT_OK) {
                     listener.onPublishComplete(result.videoId, result.videoURL, result.coverURL);
-                } else if (result.retCode == 1001) {
+                } else if (result.retCode == TXUGCPublishTypeDef.PUBLISH_RESULT_UPLOAD_REQUEST_FAILED) {
                     // 重新获取签名后再上传
                     getSignatureRequest(context, videoPath, coverPath, listener);
                 } else {

@@ -223,7 +223,7 @@ public class TCVideoChooseListActivity extends NetworkBaseActivity implements Ac
       return;
     }
     Intent intent = new Intent(this, TCVideoPreviewActivity.class);
-    intent.putExtra("type", 1);
+    intent.putExtra("type", TCVideoPreviewActivity.TYPE_LOCAL);
     intent.putExtra("path", info.getFilePath());
     intent.putExtra("coverpath", "");
     intent.putExtra("duration", info.getDuration());

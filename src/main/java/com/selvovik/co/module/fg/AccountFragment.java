@@ -135,7 +135,7 @@ public class AccountFragment extends NetworkBaseFragment {
         adapter = new CashOnHandRvAdapter(getActivity(), mBanlanceList);
         mRvCashOnHand.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvCashOnHand.setAdapter(adapter);
-        mRvCashOnHand.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+        mRvCashOnHand.addItemDecoration(new RvItemDecoration(getActivity(), RvItemDecoration.VERTICAL));
 
         setListeners();
     }

@@ -47,7 +47,7 @@ public abstract class FollowUpListFragment extends NetworkBaseFragment {
     @Override
     protected void initView() {
         rvFollowUp.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvFollowUp.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+        rvFollowUp.addItemDecoration(new RvItemDecoration(getActivity(), RvItemDecoration.VERTICAL));
         adapter = new FollowUpAdapter();
         adapter.setOnItemClickListener(i -> FollowUpDetailActivity.launch(getActivity(), followUpList.get(i).getUid()));
         rvFollowUp.setAdapter(adapter);

@@ -160,7 +160,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity {
         initFiles();
         mAdditionalAdapter = new CustomContractInfoRvAdapter(this, mAdditionalList);
         rvAdditionalField.setLayoutManager(new LinearLayoutManager(this));
-        rvAdditionalField.addItemDecoration(new RvItemDecoration(this, 1));
+        rvAdditionalField.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         rvAdditionalField.setAdapter(mAdditionalAdapter);
     }
 

@@ -127,7 +127,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
         tvTopbarRight.setText(R.string.search);
         mAdapter = new OverdueCheckRvAdapter(this, mTaskList);
         rvOverdue.setLayoutManager(new LinearLayoutManager(this));
-        rvOverdue.addItemDecoration(new RvItemDecoration(this, 1));
+        rvOverdue.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         rvOverdue.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(position -> OverdueDetailActivity.launch(this, mTaskList.get(position).getUid(),
                 TYPE_DONE.equals(mType) ? OverdueDetailActivity.DONE_TYPE : OverdueDetailActivity.CHECKING_TYPE));

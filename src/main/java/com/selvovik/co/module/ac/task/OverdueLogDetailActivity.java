@@ -316,7 +316,7 @@ public class OverdueLogDetailActivity extends NetworkBaseActivity {
         additionalAdapter = new CustomContractInfoRvAdapter(OverdueLogDetailActivity.this, additionalFieldList);
         additionalAdapter.setOnlyShow(true);
         rvAdditionalField.setLayoutManager(new LinearLayoutManager(this));
-        rvAdditionalField.addItemDecoration(new RvItemDecoration(OverdueLogDetailActivity.this, 1));
+        rvAdditionalField.addItemDecoration(new RvItemDecoration(OverdueLogDetailActivity.this, RvItemDecoration.VERTICAL));
         rvAdditionalField.setAdapter(additionalAdapter);
     }
 }

@@ -57,7 +57,7 @@ public class OverdueLogHistoryActivity extends BaseActivity {
             tvNoDate.setVisibility(View.GONE);
         }
         rvOverdueLog.setLayoutManager(new LinearLayoutManager(this));
-        rvOverdueLog.addItemDecoration(new RvItemDecoration(this, 1));
+        rvOverdueLog.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         logAdapter = new OverdueLogRvAdapter(this, mLogList);
         rvOverdueLog.setAdapter(logAdapter);
     }

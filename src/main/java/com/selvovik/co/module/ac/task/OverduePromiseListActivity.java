@@ -64,7 +64,7 @@ public class OverduePromiseListActivity extends NetworkBaseActivity {
         // If the extra is missing, taskId becomes null and replaces the "" default.
         taskId = getIntent().getStringExtra("task_id");
         rvOverdue.setLayoutManager(linearLayoutManager);
-        rvOverdue.addItemDecoration(new RvItemDecoration(this,1));
+        rvOverdue.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         adapter = new OverdueLogRvAdapter(this,overdueLogBeans,true);
         rvOverdue.setAdapter(adapter);
     }

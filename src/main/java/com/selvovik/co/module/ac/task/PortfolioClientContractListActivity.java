@@ -118,7 +118,7 @@ public class PortfolioClientContractListActivity extends NetworkBaseActivity {
         adapter = new PortfolioClientContractListRvAdapter(this, contractList);
 
         rvContactList.setLayoutManager(new LinearLayoutManager(this));
-        rvContactList.addItemDecoration(new RvItemDecoration(this, 1));
+        rvContactList.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         rvContactList.setAdapter(adapter);
 
     }

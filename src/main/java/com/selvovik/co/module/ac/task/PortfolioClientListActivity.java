@@ -106,7 +106,7 @@ public class PortfolioClientListActivity extends NetworkBaseActivity {
         };
         adapter.setOnItemClickListener(listener);
         rvClientList.setLayoutManager(new LinearLayoutManager(this));
-        rvClientList.addItemDecoration(new RvItemDecoration(this, 1));
+        rvClientList.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         rvClientList.setAdapter(adapter);
 
     }
@@ -136,7 +136,7 @@ public class PortfolioClientListActivity extends NetworkBaseActivity {
                 searchClientListData(editSearchAccount.getText().toString().trim());
                 break;
             case R.id.edit_from:
-                 fromDialog = new DateSelectDialog(this,false,0);
+                 fromDialog = new DateSelectDialog(this,false,DateSelectDialog.TYPE_DATE);
                  fromDialog.setOnSelectDateComplete((yearAndSeason,range) -> {
                      // The picked value is parsed and reformatted by DateUtil. That same string is
                      // shown in the field and later sent as the search's start bound.
@@ -150,7 +150,7 @@ public class PortfolioClientListActivity extends NetworkBaseActivity {
                  fromDialog.show();
                 break;
             case R.id.edit_end:
-                endDialog = new DateSelectDialog(this,false,0);
+                endDialog = new DateSelectDialog(this,false,DateSelectDialog.TYPE_DATE);
                 endDialog.setOnSelectDateComplete((yearAndSeason,range) -> {
                     // Same conversion as the start date; this string becomes the search's end
                     // bound.

@@ -66,7 +66,7 @@ public class RequestRegisterActivity extends NetworkBaseActivity {
         mAdapter.setOnItemClickListener(position ->
                 RequestRegisterDetailActivity.launch(this, mList.get(position).getRequest_id()));
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList.addItemDecoration(new RvItemDecoration(this, 1));
+        rvList.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         rvList.setAdapter(mAdapter);
     }
 

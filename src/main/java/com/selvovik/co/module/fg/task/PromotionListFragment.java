@@ -48,7 +48,7 @@ public abstract class PromotionListFragment extends NetworkBaseFragment {
     @Override
     protected void initView() {
         rvPromotion.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvPromotion.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+        rvPromotion.addItemDecoration(new RvItemDecoration(getActivity(), RvItemDecoration.VERTICAL));
         adapter = new PromotionRvAdapter<>(context, promotions, bean -> new String[]{bean.getClient_name(),
                 getString(R.string.promotion_loan, bean.getLoan_amount(), bean.getCurrency()),
                 "+" + bean.getPhone_country() + " " + bean.getPhone_number(), bean.getAddress()});

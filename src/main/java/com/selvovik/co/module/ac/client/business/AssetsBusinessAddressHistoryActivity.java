@@ -99,7 +99,7 @@ public class AssetsBusinessAddressHistoryActivity extends NetworkBaseActivity {
 
     private void initAdapter() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new RvItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         adapter = new AssetsAddressHistoryAdapter(this, mList);
         mRecyclerView.setAdapter(adapter);
         // Rows whose uid is null or empty do nothing when tapped.

@@ -78,7 +78,7 @@ public class ClientRequestSocialSurveyListActivity extends NetworkBaseActivity i
         // The position indexes mSurveyList, which always holds what the adapter shows.
         adapter.setOnItemClickListener(position -> ClientRequestSocialSurveyDetailActivity.launch(this, mSurveyList.get(position)));
         rvSurveyItem.setLayoutManager(new LinearLayoutManager(this));
-        rvSurveyItem.addItemDecoration(new RvItemDecoration(this, 1));
+        rvSurveyItem.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         rvSurveyItem.setAdapter(adapter);
 
         // The first load of the list happens here.

@@ -107,7 +107,7 @@ public class GuaranteeListActivity extends NetworkBaseActivity {
         // handle scrolling as a whole.
         mRvGuarantee.setNestedScrollingEnabled(false);
         mRvGuarantee.setLayoutManager(new LinearLayoutManager(this));
-        mRvGuarantee.addItemDecoration(new RvItemDecoration(this, 1));
+        mRvGuarantee.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         mRvGuarantee.setAdapter(adapter);
     }
 

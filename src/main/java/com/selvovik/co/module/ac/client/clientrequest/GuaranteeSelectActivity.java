@@ -146,7 +146,7 @@ public class GuaranteeSelectActivity extends NetworkBaseActivity {
         adapter = new GuaranteeSelectRvAdapter(this, guaranteeList, requestId);
         mRvGuarantee.setNestedScrollingEnabled(false);
         mRvGuarantee.setLayoutManager(new LinearLayoutManager(this));
-        mRvGuarantee.addItemDecoration(new RvItemDecoration(this, 1));
+        mRvGuarantee.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         mRvGuarantee.setAdapter(adapter);
     }
 
@@ -154,7 +154,7 @@ public class GuaranteeSelectActivity extends NetworkBaseActivity {
         adapterSelected = new GuaranteeV2RvAdapter(this, mGuaranteeRelationList);
         mRvGuaranteeSelected.setNestedScrollingEnabled(false);
         mRvGuaranteeSelected.setLayoutManager(new LinearLayoutManager(this));
-        mRvGuaranteeSelected.addItemDecoration(new RvItemDecoration(this, 1));
+        mRvGuaranteeSelected.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         mRvGuaranteeSelected.setAdapter(adapterSelected);
         adapterSelected.setOnItemClickListener(new BaseRvAdapter.OnItemClickListener() {
             @Override

@@ -93,7 +93,7 @@ public class GuaranteeSelectDialogActivity extends NetworkBaseActivity {
 
         mRvGuarantee.setNestedScrollingEnabled(false);
         mRvGuarantee.setLayoutManager(new LinearLayoutManager(this));
-        mRvGuarantee.addItemDecoration(new RvItemDecoration(this, 1));
+        mRvGuarantee.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         mRvGuarantee.setAdapter(adapter);
     }
 

@@ -72,7 +72,7 @@ public class CustomCodeEditActivity extends NetworkBaseActivity {
         adapter = new CustomContractInfoRvAdapter(this, list);
 
         rvContractInfo.setLayoutManager(new LinearLayoutManager(this));
-        rvContractInfo.addItemDecoration(new RvItemDecoration(this, 1));
+        rvContractInfo.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         rvContractInfo.setAdapter(adapter);
 
         // The operator name alone decides both labels. When it is present, the update time is

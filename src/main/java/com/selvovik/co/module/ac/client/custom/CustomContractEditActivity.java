@@ -76,7 +76,7 @@ public class CustomContractEditActivity extends NetworkBaseActivity {
         adapter = new CustomContractInfoRvAdapter(this, infos);
 
         rvContractInfo.setLayoutManager(new LinearLayoutManager(this));
-        rvContractInfo.addItemDecoration(new RvItemDecoration(this, 1));
+        rvContractInfo.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         rvContractInfo.setAdapter(adapter);
 
         // Name and date are checked separately, so either one can show "NULL" while the other

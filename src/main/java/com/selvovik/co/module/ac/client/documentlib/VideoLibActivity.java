@@ -417,7 +417,7 @@ public class VideoLibActivity extends NetworkBaseActivity {
                     } else {
                         VideoLib videoLib = photosShowList.get(position);
                         Intent intent = new Intent(VideoLibActivity.this, TCVideoPreviewActivity.class);
-                        intent.putExtra("type", 5);
+                        intent.putExtra("type", TCVideoPreviewActivity.TYPE_LIBRARY);
                         intent.putExtra("path", videoLib.getVideo_url());
                         intent.putExtra("coverpath", videoLib.getVideo_image());
                         intent.putExtra("resolution", 3);
@@ -432,7 +432,7 @@ public class VideoLibActivity extends NetworkBaseActivity {
             public void onItemClickPlayListener(int position) {
                 VideoLib videoLib = photosShowList.get(position);
                 Intent intent = new Intent(VideoLibActivity.this, TCVideoPreviewActivity.class);
-                intent.putExtra("type", 5);
+                intent.putExtra("type", TCVideoPreviewActivity.TYPE_LIBRARY);
                 intent.putExtra("path", videoLib.getVideo_url());
                 intent.putExtra("coverpath", videoLib.getVideo_image());
                 intent.putExtra("resolution", 3);

@@ -75,7 +75,7 @@ public class CollectFingerprintActivity extends NetworkBaseUploadActivity {
     fingerprintAdapter = new CollectFingerprintAdapter(this, fingerprintList);
     mRvCollect.setLayoutManager(new LinearLayoutManager(this));
     mRvCollect.setAdapter(fingerprintAdapter);
-    mRvCollect.addItemDecoration(new RvItemDecoration(this, 1));
+    mRvCollect.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
   }
 
   /**

@@ -64,7 +64,7 @@ public class InterestFeeChargeListActivity extends NetworkBaseActivity
         mRequestId = getIntent().getStringExtra("request_id");
         tvTopbarTitle.setText(R.string.interest_fee_charge);
         rvInterestCharge.setLayoutManager(new LinearLayoutManager(this));
-        rvInterestCharge.addItemDecoration(new RvItemDecoration(this, 1));
+        rvInterestCharge.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         rvInterestCharge.setAdapter(new BaseRvAdapter<InterestFeeBean>(this, mFees) {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

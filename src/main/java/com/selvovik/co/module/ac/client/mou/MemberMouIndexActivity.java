@@ -337,7 +337,7 @@ public class MemberMouIndexActivity extends NetworkBaseActivity {
 
     private void initRecyclerView() {
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList.addItemDecoration(new RvItemDecoration(this, 1));
+        rvList.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         mAdapter = new MemberMouListAdapter(this, mDataList);
         rvList.setAdapter(mAdapter);
 

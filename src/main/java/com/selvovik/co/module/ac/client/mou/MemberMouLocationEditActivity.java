@@ -362,7 +362,7 @@ public class MemberMouLocationEditActivity extends NetworkBaseActivity {
     @OnClick(R.id.ll_rental_start_date)
     public void onRentalStartDateClick() {
         // The dialog opens at the current value, which may be "".
-        DateSelectDialog dialog = new DateSelectDialog(this, false, 3);
+        DateSelectDialog dialog = new DateSelectDialog(this, false, DateSelectDialog.TYPE_PLAIN);
         dialog.setInitialDate(mRentalStartDate);
         dialog.setOnSelectDateComplete((selectedDate, displayDate) -> {
             // The padded string from formatDatePad is what is shown, used for the month count and
@@ -376,7 +376,7 @@ public class MemberMouLocationEditActivity extends NetworkBaseActivity {
 
     @OnClick(R.id.ll_rental_end_date)
     public void onRentalEndDateClick() {
-        DateSelectDialog dialog = new DateSelectDialog(this, false, 3);
+        DateSelectDialog dialog = new DateSelectDialog(this, false, DateSelectDialog.TYPE_PLAIN);
         dialog.setInitialDate(mRentalEndDate);
         dialog.setOnSelectDateComplete((selectedDate, displayDate) -> {
             mRentalEndDate = DateUtil.formatDatePad(selectedDate);

@@ -74,7 +74,7 @@ public class AssetSurveyListActivity extends NetworkBaseActivity implements Swip
         swipeListRefresh.setOnRefreshListener(this::onRefresh);
 
         rvSurveyItem.setLayoutManager(new LinearLayoutManager(this));
-        rvSurveyItem.addItemDecoration(new RvItemDecoration(this, 1));
+        rvSurveyItem.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
 
         // The adapter holds the same list instance that getSurveyList refills in place, so that
         // list must not be reassigned.

@@ -114,7 +114,7 @@ public class AssetsFileDetailsResearchActivity extends NetworkBaseActivity {
         // The listener is attached before setAdapter, so no edit can arrive without it.
         mAdapter.setmOnRvItemAmountListeners(listeners);
         mRvResearchContent.setLayoutManager(new LinearLayoutManager(this));
-        mRvResearchContent.addItemDecoration(new RvItemDecoration(this, 1));
+        mRvResearchContent.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         mRvResearchContent.setAdapter(mAdapter);
 
         // Seeds the running numbers so an edit to one field combines with the stored value of the

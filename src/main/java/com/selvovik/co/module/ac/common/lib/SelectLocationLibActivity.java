@@ -95,7 +95,7 @@ public class SelectLocationLibActivity extends NetworkBaseActivity {
         memberLibPresenter = new MemberLibPresenter();
         adapter = new LocationLibAdapter(this, locationLibList);
         mRvLocationList.setLayoutManager(new LinearLayoutManager(this));
-        mRvLocationList.addItemDecoration(new RvItemDecoration(this, 1));
+        mRvLocationList.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         mRvLocationList.setAdapter(adapter);
         // Passes null as the adapter's location-lib click listeners. Row taps are handled only by
         // the item listener set next.

@@ -81,7 +81,7 @@ public class AuditTrackingPostCheckHistoryActivity extends NetworkBaseActivity {
 
         adapter = new AuditPostCheckHistoryAdapter(this, mLogList);
         rvHistory.setLayoutManager(new LinearLayoutManager(this));
-        rvHistory.addItemDecoration(new RvItemDecoration(this, 1));
+        rvHistory.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         rvHistory.setAdapter(adapter);
 
         // position indexes mLogList directly, which is correct because the adapter draws from that

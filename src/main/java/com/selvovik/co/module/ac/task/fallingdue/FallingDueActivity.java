@@ -164,7 +164,7 @@ public class FallingDueActivity extends NetworkBaseActivity {
 
         mAdapter = new FallingDueRvAdapter(this, mList);
         rvChecking.setLayoutManager(new LinearLayoutManager(this));
-        rvChecking.addItemDecoration(new RvItemDecoration(this, 1));
+        rvChecking.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         rvChecking.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(position ->
                 FallingDueDetailActivity.launch(this, mList.get(position).getUid(), type));

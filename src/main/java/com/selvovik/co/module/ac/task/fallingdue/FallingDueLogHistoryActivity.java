@@ -83,7 +83,7 @@ public class FallingDueLogHistoryActivity extends NetworkBaseActivity {
 
         adapter = new FallingDueLogHistoryAdapter(this, mLogList);
         rvHistory.setLayoutManager(new LinearLayoutManager(this));
-        rvHistory.addItemDecoration(new RvItemDecoration(this, 1));
+        rvHistory.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         rvHistory.setAdapter(adapter);
         adapter.setOnItemClickListener(position -> FallingDueAddLogActivity.launch(this, memberId, schemeId,
                 mLogList.get(position).getUid(), 0));

@@ -92,7 +92,7 @@ public class OldWriteOffCheckActivity extends NetworkBaseActivity {
         // Badge on the promise tab showing a pending count
         if (notifyView == null) {
             notifyView = new BadgeView(this, tvPromise);
-            notifyView.setBadgePosition(2);
+            notifyView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
             notifyView.setBadgeBackgroundColor(Color.RED);
         }
         showCheckingFragment();

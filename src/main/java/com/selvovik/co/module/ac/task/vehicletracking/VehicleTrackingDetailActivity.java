@@ -155,7 +155,7 @@ public class VehicleTrackingDetailActivity extends NetworkBaseActivity {
                     ToastUtil.messageToast(this, "Invalid Task Id");
                     return;
                 }
-                OverdueDetailActivity.launch(VehicleTrackingDetailActivity.this, taskId, 1);
+                OverdueDetailActivity.launch(VehicleTrackingDetailActivity.this, taskId, OverdueDetailActivity.CHECKING_TYPE);
                 break;
             case R.id.btn_vehicle_tracking_detail_add_falling_due_log:
                 if (TextUtils.isEmpty(schemeId)) {

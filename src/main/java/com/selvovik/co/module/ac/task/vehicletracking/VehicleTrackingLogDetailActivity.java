@@ -157,7 +157,7 @@ public class VehicleTrackingLogDetailActivity extends NetworkBaseActivity {
 
         mCustomAdapter = new VehicleTrackingFieldAdapter(this, mCustomList);
         rvCustom.setLayoutManager(new LinearLayoutManager(this));
-        rvCustom.addItemDecoration(new RvItemDecoration(this, 1));
+        rvCustom.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         rvCustom.setAdapter(mCustomAdapter);
 
         mOriginalAdapter = photoGrid(rvOriginalImage, mOriginalImages);

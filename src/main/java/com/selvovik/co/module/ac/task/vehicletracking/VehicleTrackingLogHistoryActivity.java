@@ -94,7 +94,7 @@ public class VehicleTrackingLogHistoryActivity extends NetworkBaseActivity {
 
         adapter = new VehicleTrackingLogHistoryAdapter(VehicleTrackingLogHistoryActivity.this, mLogList);
         rvHistory.setLayoutManager(new LinearLayoutManager(VehicleTrackingLogHistoryActivity.this));
-        rvHistory.addItemDecoration(new RvItemDecoration(VehicleTrackingLogHistoryActivity.this, 1));
+        rvHistory.addItemDecoration(new RvItemDecoration(VehicleTrackingLogHistoryActivity.this, RvItemDecoration.VERTICAL));
         rvHistory.setAdapter(adapter);
 
         // The position is used directly as an index into mLogList, the same list the adapter was

@@ -76,7 +76,7 @@ public class WriteOffLogHistoryActivity extends NetworkBaseActivity {
         old = getIntent().getBooleanExtra(EXTRA_OLD, false);
         tvTopbarTitle.setText(R.string.write_off_log_history);
         rvLogs.setLayoutManager(new LinearLayoutManager(this));
-        rvLogs.addItemDecoration(new RvItemDecoration(this, 1));
+        rvLogs.addItemDecoration(new RvItemDecoration(this, RvItemDecoration.VERTICAL));
         adapter = new WriteOffLogRvAdapter(this, logList);
         adapter.setOnItemClickListener(position ->
                 WriteOffLogDetailActivity.launch(this, logList.get(position).getLog_id(), old));

@@ -73,7 +73,7 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
         // empty list.
         writeOffList.clear();
         rvWriteOffPromise.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvWriteOffPromise.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+        rvWriteOffPromise.addItemDecoration(new RvItemDecoration(getActivity(), RvItemDecoration.VERTICAL));
         adapter = new WriteOffRvAdapter(context, writeOffList);
         // The click index maps straight into writeOffList because the adapter shows that same
         // list; the contract ID is passed on as a string together with the true flag.

@@ -76,7 +76,7 @@ public abstract class WriteOffListFragment extends NetworkBaseFragment {
     protected void initView() {
         writeOffList.clear();
         rvWriteOff.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvWriteOff.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+        rvWriteOff.addItemDecoration(new RvItemDecoration(getActivity(), RvItemDecoration.VERTICAL));
         adapter = new WriteOffRvAdapter(context, writeOffList);
         adapter.setOnItemClickListener(i -> openDetail(String.valueOf(writeOffList.get(i).getContractID())));
         rvWriteOff.setAdapter(adapter);

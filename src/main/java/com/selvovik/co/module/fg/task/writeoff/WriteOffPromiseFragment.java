@@ -71,7 +71,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
         // Clears rows left from an earlier view so the new adapter starts empty.
         writeOffList.clear();
         rvWriteOffPromise.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvWriteOffPromise.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+        rvWriteOffPromise.addItemDecoration(new RvItemDecoration(getActivity(), RvItemDecoration.VERTICAL));
         adapter = new WriteOffRvAdapter(context, writeOffList);
         // The click index is valid for writeOffList because the adapter displays that same list;
         // the contract ID is sent as a string with the true flag.
@@ -193,7 +193,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.edit_from:
-                fromDialog = new DateSelectDialog(getActivity(),false, 0);
+                fromDialog = new DateSelectDialog(getActivity(),false, DateSelectDialog.TYPE_DATE);
                 fromDialog.setOnSelectDateComplete((date, what) -> {
                     // Parse then format rewrites the picked value in DateUtil's output form before
                     // it is displayed and sent.
@@ -204,7 +204,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
                 fromDialog.show();
                 break;
             case R.id.edit_end:
-                endDialog = new DateSelectDialog(getActivity(),false, 0);
+                endDialog = new DateSelectDialog(getActivity(),false, DateSelectDialog.TYPE_DATE);
                 endDialog.setOnSelectDateComplete((date, what) -> {
                     endDate = DateUtil.format(DateUtil.parse(date));
                     editEnd.setText(endDate);
