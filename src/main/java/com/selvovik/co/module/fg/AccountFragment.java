@@ -167,7 +167,7 @@ public class AccountFragment extends NetworkBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any child result with code 200 closes the hosting activity, whatever the request code.
-        if (resultCode == 200) {
+        if (resultCode == Constants.FINISH_ACTIVITY) {
             getActivity().finish();
         }
     }

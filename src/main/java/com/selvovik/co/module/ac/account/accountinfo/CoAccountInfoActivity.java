@@ -133,7 +133,7 @@ public class CoAccountInfoActivity extends NetworkBaseActivity implements IHttpE
     public void onSuccess() {
         PreferenceUtil.getInstance().removeUserAllData();
         AppUtil.login(this, false);
-        setResult(200);
+        setResult(Constants.FINISH_ACTIVITY);
         finish();
     }
 }

@@ -283,11 +283,11 @@ public class ClientRequestAddAssetsActivity extends NetworkBaseActivity  {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 3000) {
+        if (requestCode == LocationMapActivity.REQUEST_CODE) {
             // Re-enabled for every result on request code 3000, including a cancel, so the label
             // never stays locked. Coordinates are only read when resultCode is also 3000.
             mTvGoogleMap.setClickable(true);
-            if(resultCode == 3000) {
+            if(resultCode == LocationMapActivity.RESULT_CODE) {
                 coordX = data.getDoubleExtra("coordX",0D);
                 coordY = data.getDoubleExtra("coordY",0D);
                 locationStr = data.getStringExtra("locationStr");

@@ -175,7 +175,7 @@ public class GuaranteeFileDetailActivity extends NetworkBaseUploadActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // When the preview opened from a slot returns result code 12000, the picker opens again,
         // and its result lands in the same slot, still at imagePosition.
-        if (requestCode == IMAGE_LOOK_UP_REQUEST && resultCode == 12000) {
+        if (requestCode == IMAGE_LOOK_UP_REQUEST && resultCode == ImageShowActivity.RESULT_CODE_CHANGE) {
             selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_CREDIT_REQUEST, false, mMemberId, "0", IMAGE_DATA, mOnHandlerResultCallback);
         }
         // Request and result code 60000 carry picked library pictures. Each is resolved to a URL,

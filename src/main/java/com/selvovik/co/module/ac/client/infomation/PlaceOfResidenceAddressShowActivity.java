@@ -198,7 +198,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
         super.onResume();
         // Reloads unless both codes are 3000. Example: requestCode 3000 with resultCode 0 still
         // reloads, while 3000/3000 skips it because submit has just updated the coordinate text.
-        if (requestCode != 3000 || resultCode != 3000) {
+        if (requestCode != LocationMapActivity.REQUEST_CODE || resultCode != LocationMapActivity.RESULT_CODE) {
             clientPresenter.getMemberResidence(mMemberId, residentInfoCallback);
         }
     }
@@ -209,7 +209,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
         this.requestCode = requestCode;
         this.resultCode = resultCode;
         // Only a 3000/3000 result carries a map point. Missing coordinate extras default to 0.0.
-        if (requestCode == 3000 && resultCode == 3000) {
+        if (requestCode == LocationMapActivity.REQUEST_CODE && resultCode == LocationMapActivity.RESULT_CODE) {
             double coordX = data.getDoubleExtra("coordX", 0.0);
             double coordY = data.getDoubleExtra("coordY", 0.0);
             String mapAddress = data.getStringExtra("locationStr");

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.selvovik.co.R;
 import com.selvovik.co.bean.AddressSelectBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class AddressDetailActivity extends BaseActivity {
         Intent intent = new Intent(activity, AddressDetailActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("addSelectResultList", new ArrayList<AddressSelectBean>(selectedList));
-        activity.startActivityForResult(intent, 10003);
+        activity.startActivityForResult(intent, Constants.SELECT_ADDRESS_REQUEST_CODE);
     }
 
     @Override
@@ -114,7 +115,7 @@ public class AddressDetailActivity extends BaseActivity {
     }
 
     private void back() {
-        setResult(10005);
+        setResult(Constants.RESELECT_ADDRESS);
         finish();
     }
 
@@ -124,7 +125,7 @@ public class AddressDetailActivity extends BaseActivity {
         data.putExtra("group", mEditGroup.getText().toString().trim());
         data.putExtra("street", mEditStreet.getText().toString().trim());
         data.putExtra("no", mEditNo.getText().toString().trim());
-        setResult(10004, data);
+        setResult(Constants.SELECT_ADDRESS_RESULT_CODE, data);
         finish();
     }
 }

@@ -25,6 +25,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.AddressSelectAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.AddressSelectBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -63,7 +64,7 @@ public class SelectAddressActivity extends NetworkBaseActivity implements BaseRv
     public static void launch(BaseActivity activity) {
         Intent intent = new Intent(activity, SelectAddressActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        activity.startActivityForResult(intent, 10003);
+        activity.startActivityForResult(intent, Constants.SELECT_ADDRESS_REQUEST_CODE);
     }
 
     @Override
@@ -209,18 +210,18 @@ public class SelectAddressActivity extends NetworkBaseActivity implements BaseRv
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10003) {
+        if (requestCode == Constants.SELECT_ADDRESS_REQUEST_CODE) {
             switch (resultCode) {
                 case 10003:
                     //back
                     finish();
                     break;
-                case 10004:
+                case Constants.SELECT_ADDRESS_RESULT_CODE:
                     //done
-                    setResult(10004, data);
+                    setResult(Constants.SELECT_ADDRESS_RESULT_CODE, data);
                     finish();
                     break;
-                case 10005:
+                case Constants.RESELECT_ADDRESS:
                     //request village list
                     getLastAddress();
                     break;
