@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * The stand-in's credit requests (list, setting info, detail, default fees, submit to audit).
- * To the other parts (Y2 add/edit, Y3 assets and pictures, Z1 guarantors): a request is a record of
+ * To the other route classes (ClientRequestFormRoutes: add/edit, RequestAssetRoutes: assets and
+ * pictures, GuarantorRoutes: guarantors): a request is a record of
  * "credit_requests" with uid, member_id, state ("0" pending, "1" approved, "2" rejected: the system
  * data's client_request_state), is_submit_audit (0/1), is_quick (0/1), request_remark, create_time
  * ("yyyy-MM-dd HH:mm"), the keys ClientRequestV2 posts and reads (member_category_id, category_name,
