@@ -217,15 +217,15 @@ public class TaskPresenter {
      * One page of the falling-due schemes of a tab (isAssign: "pending", "done" or "promise"),
      * narrowed by the filters given ("" leaves a filter out).
      */
-    public void getFallingDueList(String isAssign, String isOldContract, String overdueType, String overdueDay,
+    public void getFallingDueList(String isAssign, String preLogDue, String overdueType, String overdueDay,
                                   String overdueStartDate, String overdueEndDate, String scorePer, String startScore,
                                   String endScore, String lastPaidBehavior, String settleType, String branchId,
-                                  String searchClnt, String divCd, String searchMerchantPhone, String searchMerchantNum,
-                                  String searchCredit, String searchText, String searchStatus, int page, int pageSize,
+                                  String clientName, String coId, String phone, String clientCid,
+                                  String contractNo, String searchText, String logAndPayState, int page, int pageSize,
                                   IHttpBeanCallback<FallingDueListWrapper> callback) {
-        mTaskAPI.getFallingDueList(isAssign, isOldContract, overdueType, overdueDay, overdueStartDate, overdueEndDate,
-                scorePer, startScore, endScore, lastPaidBehavior, settleType, branchId, searchClnt, divCd,
-                searchMerchantPhone, searchMerchantNum, searchCredit, searchText, searchStatus, String.valueOf(page),
+        mTaskAPI.getFallingDueList(isAssign, preLogDue, overdueType, overdueDay, overdueStartDate, overdueEndDate,
+                scorePer, startScore, endScore, lastPaidBehavior, settleType, branchId, clientName, coId,
+                phone, clientCid, contractNo, searchText, logAndPayState, String.valueOf(page),
                 String.valueOf(pageSize), Callbacks.bean(callback));
     }
 
@@ -276,14 +276,14 @@ public class TaskPresenter {
      */
     public void getVehicleTrackingList(String isTask, String isPlanTask, String queryType, String queryField,
                                        String garageName, String searchGarageId, String searchVisitResult,
-                                       String searchVehicleResult, String isPendingTask, String assetType,
-                                       String searchBranch, String searchContactNum, String searchContactJotNum,
-                                       String searchClnt, String searchMerchantPhone, String searchCoName,
+                                       String searchVehicleResult, String logType, String assetType,
+                                       String searchBranch, String clientCid, String contractNo,
+                                       String clientName, String phone, String searchCoName,
                                        String searchAssetSn, String searchAssetName, String searchFrameNo,
                                        int page, int size, IHttpBeanCallback<VehicleTrackingListWrapper> callback) {
         mTaskAPI.getVehicleTrackingList(isTask, isPlanTask, queryType, queryField, garageName, searchGarageId,
-                searchVisitResult, searchVehicleResult, isPendingTask, assetType, searchBranch, searchContactNum,
-                searchContactJotNum, searchClnt, searchMerchantPhone, searchCoName, searchAssetSn, searchAssetName,
+                searchVisitResult, searchVehicleResult, logType, assetType, searchBranch, clientCid,
+                contractNo, clientName, phone, searchCoName, searchAssetSn, searchAssetName,
                 searchFrameNo, String.valueOf(page), String.valueOf(size), Callbacks.bean(callback));
     }
 

@@ -74,15 +74,14 @@ public class AccountAPI {
     /**
      * 修改CO邮箱
      *
-     * @param account
+     * @param email
      * @param listener
      */
-    public void editCoEmail(String account, final OnHttpEmptyListener listener) {
+    public void editCoEmail(String email, final OnHttpEmptyListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        // The parameter is named account but is sent as the email field.
-        params.put("email", account);
+        params.put("email", email);
         HttpUtils.post("https://api.microbank.example/microbank/api/v3/co/user.edit.email.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData data) {

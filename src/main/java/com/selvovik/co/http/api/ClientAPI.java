@@ -652,12 +652,12 @@ public class ClientAPI {
      * @param assetId             Asset UID
      * @param interviewerName     Respondent Name
      * @param interviewerType     Respondent type
-     * @param currentSituationId  Evaluation
+     * @param evaluation          Evaluation
      * @param remark              Remarks
      * @param uid                 UID
      * @param onHttpEmptyListener
      */
-    public void updateAssetSurvey(String assetId, String interviewerName, String interviewerType, String currentSituationId,
+    public void updateAssetSurvey(String assetId, String interviewerName, String interviewerType, String evaluation,
                                   String remark, String uid, OnHttpEmptyListener onHttpEmptyListener) {
         // Creating and updating a survey both use this add endpoint, and uid is sent exactly as
         // given.
@@ -666,11 +666,11 @@ public class ClientAPI {
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
         params.put("asset_id", assetId);
-        // Java and form names differ here: interviewerName is sent as respondent_name,
-        // interviewerType as respondent_type and currentSituationId as evaluation.
+        // Java and form names differ here: interviewerName is sent as respondent_name and
+        // interviewerType as respondent_type.
         params.put("respondent_name", interviewerName);
         params.put("respondent_type", interviewerType);
-        params.put("evaluation", currentSituationId);
+        params.put("evaluation", evaluation);
         params.put("remark", remark);
         params.put("uid", uid);
         HttpUtils.post(url, params, new HttpUtils.OnJsonCallBack() {
@@ -1801,7 +1801,7 @@ public class ClientAPI {
                                        String overdueDateStart, String overdueDateEnd,
                                        String overdueDayType, String overdueDaySt, String overdueDayEt,
                                        String branchId, String memberNameKhmer, String coId, String memberPhone, String CID,
-                                       String leaseContractNum, String overdueType, String overdueFilterType, String overdueLogType,
+                                       String leaseContractNum, String searchText, String dayLateType, String logAndPayState,
                                        OnHttpBeanListener<OverdueListWrapper> listener) {
 
         Map<String,String> map = new HashMap<>();
@@ -1824,11 +1824,9 @@ public class ClientAPI {
         // The page size is fixed at 20, so a caller can tell the last page by a list shorter than
         // 20.
         map.put("page_size","20");
-        // The search_text key carries overdueType, and overdueFilterType and overdueLogType go
-        // under day_late_list_type and log_and_pay_state.
-        map.put("search_text",overdueType);
-        map.put("day_late_list_type",overdueFilterType);
-        map.put("log_and_pay_state",overdueLogType);
+        map.put("search_text",searchText);
+        map.put("day_late_list_type",dayLateType);
+        map.put("log_and_pay_state",logAndPayState);
 
         // the session token is kept out of the log
         Map<String,String> logMap = new HashMap<>(map);
@@ -4756,10 +4754,10 @@ public class ClientAPI {
     }
 
     /**
-     * house_member is sent under the form key address_group. Nothing is logged for this call.
+     * Nothing is logged for this call.
      */
     public void uploadMemberResidenceAddress(String member_id, String address_id, String id1, String id2, String id3, String id4, String full_text,
-                                             String address_detail, String cord_x, String cord_y, String street, String house_member,
+                                             String address_detail, String cord_x, String cord_y, String street, String address_group,
                                              String house_number, List<ImageListBean> image_list, final OnHttpEmptyListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("member_id", member_id);
@@ -4773,7 +4771,7 @@ public class ClientAPI {
         params.put("cord_x", cord_x);
         params.put("cord_y", cord_y);
         params.put("street", street);//街道
-        params.put("address_group", house_member);//组
+        params.put("address_group", address_group);//组
         params.put("house_number", house_number);//门牌号
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
 

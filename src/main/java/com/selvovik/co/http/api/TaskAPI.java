@@ -169,12 +169,12 @@ public class TaskAPI {
                         // gives code 1.
                         if (!TextUtils.isEmpty(str) && !"null".equalsIgnoreCase(str)) {
                             try {
-                                List<RequestRegisterBean> temp = JsonUtils.getGson().fromJson(str, new TypeToken<List<RequestRegisterBean>>() {
+                                List<RequestRegisterBean> registers = JsonUtils.getGson().fromJson(str, new TypeToken<List<RequestRegisterBean>>() {
                                 }.getType());
                                 // The list is passed on exactly as Gson returns it, and Gson
                                 // returns null for a blank string. The check above keeps blank
                                 // data from reaching this point.
-                                onHttpListListener.onSuccess(temp);
+                                onHttpListListener.onSuccess(registers);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 onHttpListListener.onFailed(1, "Failed to data analysis");
@@ -285,7 +285,7 @@ public class TaskAPI {
     public void subRequestRegister(String clientName, String countryCode, String phoneNumber,
                                    String loanAmount, String currency, String purpose,
                                    String idSn, String occupationList, List<String> businessList, List<String> businessTextList,
-                                   String province, String city, String detailedAddress,
+                                   String addressGroup, String street, String houseNumber,
                                    List<ImageListBean> imageList, final OnHttpEmptyListener onHttpEmptyListener) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
@@ -297,9 +297,9 @@ public class TaskAPI {
         params.put("currency", currency);
         params.put("purpose", purpose);
         params.put("id_sn", idSn);
-        params.put("address_group", province);
-        params.put("street", city);
-        params.put("house_number", detailedAddress);
+        params.put("address_group", addressGroup);
+        params.put("street", street);
+        params.put("house_number", houseNumber);
         // When businessList is not empty it must hold at least four entries, because indexes 0 to
         // 3 are read without further checks. An empty list sends none of the id1 to id4 keys.
         if (businessList.size() > 0) {
@@ -363,7 +363,7 @@ public class TaskAPI {
     public void submitNewRequestRegister(String clientName, String countryCode, String phoneNumber,
                                          String loanAmount, String currency, String purpose,
                                          String idSn, List<String> businessList,
-                                         String province, String city, String detailedAddress,
+                                         String addressGroup, String street, String houseNumber,
                                          String requestId,
                                          String delPicUidList,
                                          String delBusiness,
@@ -379,9 +379,9 @@ public class TaskAPI {
         params.put("currency", currency);
         params.put("purpose", purpose);
         params.put("id_sn", idSn);
-        params.put("address_group", province);
-        params.put("street", city);
-        params.put("house_number", detailedAddress);
+        params.put("address_group", addressGroup);
+        params.put("street", street);
+        params.put("house_number", houseNumber);
         // When businessList is not empty it must hold at least four entries, because indexes 0 to
         // 3 are read. An empty list sends none of the id keys.
         if (businessList.size() > 0) {
@@ -723,11 +723,10 @@ public class TaskAPI {
     /**
      * pms-visit record details
      */
-    public void getVisitRecordDetail(String enquiryId, final OnHttpBeanListener<VisitDetail> onCallback) {
+    public void getVisitRecordDetail(String visitId, final OnHttpBeanListener<VisitDetail> onCallback) {
         Map map = new HashMap();
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        // The argument is sent under the visit_id key.
-        map.put("visit_id", enquiryId);
+        map.put("visit_id", visitId);
         String url = "https://api.lender.example/microbank/api/v3/cbc_pms/get.visit.record.detail.php?";
         Logger.d("request", url + withoutToken(map));
         HttpUtils.post(url, map, new HttpUtils.OnJsonCallBack() {
@@ -737,8 +736,8 @@ public class TaskAPI {
                     if (data.getSTS()) {
                         try {
                             String str = data.getDATA();
-                            VisitDetail contact = JsonUtils.getGson().fromJson(str, VisitDetail.class);
-                            onCallback.onSuccess(contact);
+                            VisitDetail detail = JsonUtils.getGson().fromJson(str, VisitDetail.class);
+                            onCallback.onSuccess(detail);
                         } catch (Exception e) {
                             e.printStackTrace();
                             onCallback.onFailed(-1, e.getMessage());
@@ -820,22 +819,20 @@ public class TaskAPI {
     /**
      * pms- modifies the list of tracking data
      */
-    public void postVisitDataChanged(String editObjectId, String alertId, String alertDataId, String institutionId, String custom, String reason, String amount, String respect, String visit_image_up_raw, String categoryIds, final OnHttpEmptyListener onCallback) {
+    public void postVisitDataChanged(String visitId, String alertId, String alertDataId, String institutionId, String clientReason, String remark, String resultState, String visitDate, String visitImages, String categoryIds, final OnHttpEmptyListener onCallback) {
         // Posts to the same endpoint as addVisitDataChanged. The uid key is the only parameter
         // that differs between editing a record and adding one.
         Map params = new HashMap();
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        params.put("uid", editObjectId);
+        params.put("uid", visitId);
         params.put("alert_id", alertId);
         params.put("alert_data_id", alertDataId);
         params.put("institution_id", institutionId);
-        params.put("client_reason", custom);
-        // custom is sent as client_reason, reason as remark, amount as result_state and respect as
-        // visit_date.
-        params.put("remark", reason);
-        params.put("result_state", amount);
-        params.put("visit_date", respect);
-        params.put("visit_images", visit_image_up_raw);
+        params.put("client_reason", clientReason);
+        params.put("remark", remark);
+        params.put("result_state", resultState);
+        params.put("visit_date", visitDate);
+        params.put("visit_images", visitImages);
         params.put("visit_categorys", categoryIds);
 
         String url = "https://api.lender.example/microbank/api/v3/cbc_pms/post.visit.record.php?";
@@ -859,7 +856,7 @@ public class TaskAPI {
     /**
      * pms-Add visit record
      */
-    public void addVisitDataChanged(String alertId, String alertDataId, String institutionId, String custom, String reason, String amount, String respect, String visit_image_up_raw, String categoryIds, final OnHttpEmptyListener onCallback) {
+    public void addVisitDataChanged(String alertId, String alertDataId, String institutionId, String clientReason, String remark, String resultState, String visitDate, String visitImages, String categoryIds, final OnHttpEmptyListener onCallback) {
         // No uid is put in this map. That is the only difference from the edit call, which uses
         // the same endpoint.
         Map params = new HashMap();
@@ -867,13 +864,11 @@ public class TaskAPI {
         params.put("alert_id", alertId);
         params.put("alert_data_id", alertDataId);
         params.put("institution_id", institutionId);
-        params.put("client_reason", custom);
-        params.put("remark", reason);
-        // The amount argument is sent as result_state and respect as visit_date. The map keys, not
-        // the parameter names, decide what the server receives.
-        params.put("result_state", amount);
-        params.put("visit_date", respect);
-        params.put("visit_images", visit_image_up_raw);
+        params.put("client_reason", clientReason);
+        params.put("remark", remark);
+        params.put("result_state", resultState);
+        params.put("visit_date", visitDate);
+        params.put("visit_images", visitImages);
         params.put("visit_categorys", categoryIds);
         String url = "https://api.lender.example/microbank/api/v3/cbc_pms/post.visit.record.php?";
         Logger.d("test", "params " + withoutToken(params));
@@ -896,17 +891,17 @@ public class TaskAPI {
     /**
      * get the write-off-book list
      */
-    public void getWriteOffList(String isAssign, String coId, String reqtCnt, String sizeCnt, String searchClnt, String searchMerchantPhone, String searchMerchantNum, String searchCredit, String branchId, final OnHttpBeanListener<WriteOffListWrapper> onCallback) {
+    public void getWriteOffList(String isAssign, String coId, String pageNumber, String pageSize, String clientName, String phone, String clientCid, String contractNo, String branchId, final OnHttpBeanListener<WriteOffListWrapper> onCallback) {
         // The argument order differs from the full overload. Here isAssign comes first and coId
         // second, while the full overload starts with coId. The start and end dates are passed as
         // empty strings.
-        getWriteOffList(coId, "", "", isAssign, reqtCnt, sizeCnt, searchClnt, searchMerchantPhone, searchMerchantNum, searchCredit, branchId, onCallback);
+        getWriteOffList(coId, "", "", isAssign, pageNumber, pageSize, clientName, phone, clientCid, contractNo, branchId, onCallback);
     }
 
     /**
      * to get the write-off-book list
      */
-    public void getWriteOffList(String coId, String startDate, String endDate, String isAssign, String reqtCnt, String sizeCnt, String searchClnt, String searchMerchantPhone, String searchMerchantNum, String searchCredit, String branchId, final OnHttpBeanListener<WriteOffListWrapper> onCallback) {
+    public void getWriteOffList(String coId, String startDate, String endDate, String isAssign, String pageNumber, String pageSize, String clientName, String phone, String clientCid, String contractNo, String branchId, final OnHttpBeanListener<WriteOffListWrapper> onCallback) {
 
         // A null branch, the text -1 and the text null in any case all become an empty branch_id.
         // The null test has to come first, because equals is called on branchId in the later
@@ -918,12 +913,12 @@ public class TaskAPI {
         map.put("co_name", coId);
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
         map.put("type", isAssign);
-        map.put("page_number", reqtCnt);
-        map.put("page_size", sizeCnt);
-        map.put("client_name", searchClnt);
-        map.put("phone", searchMerchantPhone);
-        map.put("client_cid", searchMerchantNum);
-        map.put("contract_no", searchCredit);
+        map.put("page_number", pageNumber);
+        map.put("page_size", pageSize);
+        map.put("client_name", clientName);
+        map.put("phone", phone);
+        map.put("client_cid", clientCid);
+        map.put("contract_no", contractNo);
         map.put("branch_id", branchId);
         map.put("start_date", startDate);
         map.put("end_date", endDate);
@@ -984,7 +979,7 @@ public class TaskAPI {
     /**
      * submit details
      */
-    public void submitWriteOffDetailInfo(String id, String type, String remark, List<ImageListBean> imageList, List<UploadFileBean> fileList, final OnHttpEmptyListener onCallback) {
+    public void submitWriteOffDetailInfo(String id, String stateId, String remark, List<ImageListBean> imageList, List<UploadFileBean> fileList, final OnHttpEmptyListener onCallback) {
         List<String> imgs = new ArrayList<>();
         List<String> files = new ArrayList<>();
         // Only images with a non-empty image_url are sent, and the kept items stay in list order.
@@ -1012,7 +1007,7 @@ public class TaskAPI {
         Map params = new HashMap();
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
         params.put("contract_id", id);
-        params.put("state_id", type);
+        params.put("state_id", stateId);
         params.put("remark", remark);
         params.put("image_list", imgEncode);
         params.put("attachment_file", fileEncode);
@@ -1038,7 +1033,7 @@ public class TaskAPI {
     /**
      * to add the flow
      */
-    public void addWriteOffLog(String id, String reason, String promise, String promise_paid_amount, String promise_paid_date, String remark, String x, String y, List<ImageListBean> imageList, String state, final OnHttpEmptyListener onCallback) {
+    public void addWriteOffLog(String id, String reason, String promise, String promise_paid_amount, String promise_paid_date, String remark, String x, String y, List<ImageListBean> imageList, String possibility, final OnHttpEmptyListener onCallback) {
         List<String> imgs = new ArrayList<>();
         for (ImageListBean item : imageList) {
             if (item.getImage_url() != null && !item.getImage_url().isEmpty()) {
@@ -1059,7 +1054,7 @@ public class TaskAPI {
         params.put("remark", remark);
         params.put("coord_x", x);
         params.put("coord_y", y);
-        params.put("possibility", state);
+        params.put("possibility", possibility);
         params.put("image_list", imgEncode);
 
         String url = "https://api.lender.example/microbank/api/v3/co/submit.write.off.contract.trace.log.php?";
@@ -1148,7 +1143,7 @@ public class TaskAPI {
     /**
      * Get the list of write-off parties in the past
      */
-    public void getOldWriteOffList(String isAssign, String reqtCnt, String sizeCnt, String divCd, String startDate, String endDate, String searchClnt, String searchMerchantPhone, String searchMerchantNum, String searchCredit, String branchId, final OnHttpBeanListener<WriteOffListWrapper> onCallback) {
+    public void getOldWriteOffList(String isAssign, String pageNumber, String pageSize, String coId, String startDate, String endDate, String clientName, String phone, String clientCid, String contractNo, String branchId, final OnHttpBeanListener<WriteOffListWrapper> onCallback) {
 
         // Same normalisation as the current write-off list: null, -1 and the text null in any case
         // all become an empty branch_id. The null test must stay first.
@@ -1156,16 +1151,15 @@ public class TaskAPI {
             branchId = "";
         }
         Map map = new HashMap();
-        // divCd is sent under the co_name key.
-        map.put("co_name", divCd);
+        map.put("co_name", coId);
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
         map.put("type", isAssign);
-        map.put("page_number", reqtCnt);
-        map.put("page_size", sizeCnt);
-        map.put("client_name", searchClnt);
-        map.put("phone", searchMerchantPhone);
-        map.put("client_cid", searchMerchantNum);
-        map.put("contract_no", searchCredit);
+        map.put("page_number", pageNumber);
+        map.put("page_size", pageSize);
+        map.put("client_name", clientName);
+        map.put("phone", phone);
+        map.put("client_cid", clientCid);
+        map.put("contract_no", contractNo);
         map.put("branch_id", branchId);
         map.put("start_date", startDate);
         map.put("end_date", endDate);
@@ -1191,10 +1185,10 @@ public class TaskAPI {
         });
     }
 
-    public void getOldWriteOffList(String isAssign, String reqtCnt, String sizeCnt, String coId, String searchClnt, String searchMerchantPhone, String searchMerchantNum, String searchCredit, String branchId, final OnHttpBeanListener<WriteOffListWrapper> onCallback) {
-        // coId goes into the divCd slot of the full overload, and the start and end dates are
-        // passed as empty strings. Here the argument order matches the full overload up to divCd.
-        getOldWriteOffList(isAssign, reqtCnt, sizeCnt, coId, "", "", searchClnt, searchMerchantPhone, searchMerchantNum, searchCredit, branchId, onCallback);
+    public void getOldWriteOffList(String isAssign, String pageNumber, String pageSize, String coId, String clientName, String phone, String clientCid, String contractNo, String branchId, final OnHttpBeanListener<WriteOffListWrapper> onCallback) {
+        // coId goes on to the full overload, and the start and end dates are passed as empty
+        // strings. Here the argument order matches the full overload up to coId.
+        getOldWriteOffList(isAssign, pageNumber, pageSize, coId, "", "", clientName, phone, clientCid, contractNo, branchId, onCallback);
     }
 
     /**
@@ -1229,7 +1223,7 @@ public class TaskAPI {
     /**
      * Submit the details of a past write-off
      */
-    public void submitOldWriteOffDetailInfo(String id, String type, String remark, List<ImageListBean> imageList, List<UploadFileBean> fileList, final OnHttpEmptyListener onCallback) {
+    public void submitOldWriteOffDetailInfo(String id, String stateId, String remark, List<ImageListBean> imageList, List<UploadFileBean> fileList, final OnHttpEmptyListener onCallback) {
         List<String> imgs = new ArrayList<>();
         List<String> files = new ArrayList<>();
         // Only images with a non-empty image_url are kept, in list order. The file list below is
@@ -1256,7 +1250,7 @@ public class TaskAPI {
         Map params = new HashMap();
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
         params.put("contract_id", id);
-        params.put("state_id", type);
+        params.put("state_id", stateId);
         params.put("remark", remark);
         params.put("image_list", imgEncode);
         params.put("attachment_file", fileEncode);
@@ -1282,7 +1276,7 @@ public class TaskAPI {
     /**
      * Write off the past details to add a process
      */
-    public void addOldWriteOffLog(String id, String reason, String promise, String promise_paid_amount, String promise_paid_date, String remark, String x, String y, List<ImageListBean> listImage, String state, final OnHttpEmptyListener onCallback) {
+    public void addOldWriteOffLog(String id, String reason, String promise, String promise_paid_amount, String promise_paid_date, String remark, String x, String y, List<ImageListBean> listImage, String possibility, final OnHttpEmptyListener onCallback) {
         List<String> imgs = new ArrayList<>();
         for (ImageListBean item : listImage) {
             if (item.getImage_url() != null && !item.getImage_url().isEmpty()) {
@@ -1305,7 +1299,7 @@ public class TaskAPI {
         params.put("remark", remark);
         params.put("coord_x", x);
         params.put("coord_y", y);
-        params.put("possibility", state);
+        params.put("possibility", possibility);
         params.put("image_list", imgEncode);
 
         String url = "https://api.lender.example/microbank/api/v3/co/submit.write.off.old.trace.log.php?";
@@ -1397,17 +1391,16 @@ public class TaskAPI {
     /**
      * query Falling due list
      */
-    public void getFallingDueList(String isAssign, String isOldContract, String overdueType, String overdueDay, String overdueStartDate, String overdueEndDate,
+    public void getFallingDueList(String isAssign, String preLogDue, String overdueType, String overdueDay, String overdueStartDate, String overdueEndDate,
                                   String scorePer, String startScore, String endScore,
-                                  String lastPaidBehavior, String settleType, String branchId, String searchClnt,
-                                  String divCd, String searchMerchantPhone, String searchMerchantNum, String searchCredit,
-                                  String searchText, String searchStatus, String reqtCnt, String sizeCnt, final OnHttpBeanListener<FallingDueListWrapper> onCallback) {
+                                  String lastPaidBehavior, String settleType, String branchId, String clientName,
+                                  String coId, String phone, String clientCid, String contractNo,
+                                  String searchText, String logAndPayState, String pageNumber, String pageSize, final OnHttpBeanListener<FallingDueListWrapper> onCallback) {
         Map map = new HashMap();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
         map.put("type", isAssign);
-        // isOldContract is sent under pre_log_due.
-        map.put("pre_log_due", isOldContract);
+        map.put("pre_log_due", preLogDue);
         map.put("due_date_type", overdueType);
         map.put("due_day", overdueDay);
         map.put("date_start", overdueStartDate);
@@ -1419,18 +1412,17 @@ public class TaskAPI {
         map.put("credit_score_end", endScore);//Credit score to
         map.put("last_repayment_behavior", lastPaidBehavior);
         map.put("availe_settlement", settleType);
-        map.put("page_number", reqtCnt);
-        map.put("page_size", sizeCnt);
+        map.put("page_number", pageNumber);
+        map.put("page_size", pageSize);
         map.put("branch_id", branchId);
-        map.put("client_name", searchClnt);
-        // divCd is sent as co_id here. The write-off lists send the same kind of value as co_name.
-        map.put("co_id", divCd);
-        map.put("phone", searchMerchantPhone);
-        map.put("client_cid", searchMerchantNum);
-        map.put("contract_no", searchCredit);
+        map.put("client_name", clientName);
+        // coId is sent as co_id here. The write-off lists send the same kind of value as co_name.
+        map.put("co_id", coId);
+        map.put("phone", phone);
+        map.put("client_cid", clientCid);
+        map.put("contract_no", contractNo);
         map.put("search_text", searchText);
-        // searchStatus is sent under log_and_pay_state.
-        map.put("log_and_pay_state", searchStatus);
+        map.put("log_and_pay_state", logAndPayState);
 
 
         String url = "https://api.lender.example/microbank/api/v3/co/get.check.falling.due.list.php?";
@@ -1750,19 +1742,19 @@ public class TaskAPI {
             String searchGarageId,
             String searchVisitResult,
             String searchVehicleResult,
-            String isPendingTask,
+            String logType,
             String assetType,
             String searchBranch,
-            String searchContactNum,
-            String searchContactJotNum,
-            String searchClnt,
-            String searchMerchantPhone,
+            String clientCid,
+            String contractNo,
+            String clientName,
+            String phone,
             String searchCoName,
             String searchAssetSn,
             String searchAssetName,
             String searchFrameNo,
-            String reqtCnt,
-            String sizeCnt,
+            String pageNumber,
+            String pageSize,
             final OnHttpBeanListener<VehicleTrackingListWrapper> onCallback
     ) {
         // Vehicle tracking list query. Empty filters are still sent as keys.
@@ -1785,22 +1777,21 @@ public class TaskAPI {
         // search_co_name.
         map.put("co_id", "");
         map.put("asset_type", assetType);
-        // isPendingTask is sent under the log_type key and isTask under is_to_do.
-        map.put("log_type", isPendingTask);
+        map.put("log_type", logType);
 
         map.put("branch_id", searchBranch);
-        map.put("client_cid", searchContactNum);
-        map.put("contract_no", searchContactJotNum);
+        map.put("client_cid", clientCid);
+        map.put("contract_no", contractNo);
         map.put("frame_no", searchFrameNo);
-        map.put("client_name", searchClnt);
-        map.put("phone", searchMerchantPhone);
+        map.put("client_name", clientName);
+        map.put("phone", phone);
         map.put("search_co_name", searchCoName);
         map.put("asset_sn", searchAssetSn);
         map.put("asset_name", searchAssetName);
 
         //分页标识
-        map.put("page_number", reqtCnt);
-        map.put("page_size", sizeCnt);
+        map.put("page_number", pageNumber);
+        map.put("page_size", pageSize);
 
         String url = "https://api.lender.example/microbank/api/v3/schedule_task/get.schedule.task.asset.list.php";
         Logger.d("getVehicleTrackingList", url + withoutToken(map));
@@ -2302,13 +2293,13 @@ public class TaskAPI {
      * success once the server reports STS true.
      */
     public void submitAuditSpotCheckLog(
-            String tid,
+            String uid,
             List<AuditPostCheckBean> listSelectItem,
             String businessSelectId,
-            String checkTaskResult,
-            String checkTaskDate,
-            String clientUseDate,
-            String clientReturnDate,
+            String vehicleResult,
+            String nextVisitDate,
+            String takeInDate,
+            String takeOutDate,
             double logCoordX,
             double logCoordY,
             String logAddressDetail,
@@ -2373,22 +2364,20 @@ public class TaskAPI {
         final Map<String, String> map = new HashMap<String, String>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        // tid is sent as uid, and checkTaskResult and checkTaskDate go under vehicle_result and
-        // next_visit_date.
-        map.put("uid", tid);
+        map.put("uid", uid);
         // An empty string is sent when no items are selected, or when listSelectItem is null.
         map.put("contract_asset_id_arr", contractAssetIdArr);
         map.put("business_id", businessSelectId);
-        map.put("vehicle_result", checkTaskResult);
-        map.put("next_visit_date", checkTaskDate);
+        map.put("vehicle_result", vehicleResult);
+        map.put("next_visit_date", nextVisitDate);
         // The same double-to-text rule applies: 0.0 is sent as "0.0", never as an empty string.
         map.put("log_coord_x", "" + logCoordX);
         map.put("log_coord_y", "" + logCoordY);
         map.put("log_address_detail", logAddressDetail);
-        // clientUseDate and clientReturnDate are sent as take_in_date and take_out_date, the same
+        // takeInDate and takeOutDate are sent as take_in_date and take_out_date, the same
         // keys the vehicle log uses.
-        map.put("take_in_date", clientUseDate);
-        map.put("take_out_date", clientReturnDate);
+        map.put("take_in_date", takeInDate);
+        map.put("take_out_date", takeOutDate);
         map.put("image_list", imageList);
         // This endpoint takes the ids under join_user_id_list, while the falling-due and vehicle
         // log submissions use join_user_id.
@@ -2626,14 +2615,14 @@ public class TaskAPI {
 
 
     /**
-     * Lists a member's addresses. tid goes under member_id and tidCustomer under request_id.
+     * Lists a member's addresses.
      */
-    public void getLocationDetailList(String tid, String tidCustomer, final OnHttpListListener<LocationDetailBean> onHttpListListener) {
+    public void getLocationDetailList(String memberId, String requestId, final OnHttpListListener<LocationDetailBean> onHttpListListener) {
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        map.put("member_id", tid);
-        map.put("request_id", tidCustomer);
+        map.put("member_id", memberId);
+        map.put("request_id", requestId);
 
         HttpUtils.post("https://api.lender.example/microbank/api/v3/member_co/get.member.address.all.base.info.list.php?", map, (int status, ResponseData data) -> {
             if (status == 200) {

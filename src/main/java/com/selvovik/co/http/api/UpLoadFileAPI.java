@@ -1770,7 +1770,7 @@ public class UpLoadFileAPI {
      * @param assetsAddOtherList extra images, each gets a generated key
      */
     public void upLoadAssets(double coord_x, double coord_y, String addressDetail, String memberId, String type, String certId, String relativeId,
-                             List<String> idList, List<String> idNameList, String addId, String street, String houeId, List<AllAssInputFieldBean> inputFieldListBeen, List<AllAssUploadImageBean> uploadImageList, List<AssetsAddOther> assetsAddOtherList, String assetGradeUid, final OnUpLoadFileListener listener){
+                             List<String> idList, List<String> idNameList, String group, String street, String houseNo, List<AllAssInputFieldBean> inputFieldListBeen, List<AllAssUploadImageBean> uploadImageList, List<AssetsAddOther> assetsAddOtherList, String assetGradeUid, final OnUpLoadFileListener listener){
 
         HashMap params = new HashMap();
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
@@ -1802,9 +1802,9 @@ public class UpLoadFileAPI {
             params.put("id4", idList.get(3));
             params.put("id4_text", idNameList.get(3));
 
-            params.put("address_group", addId);
+            params.put("address_group", group);
             params.put("street", street);
-            params.put("house_no", houeId);
+            params.put("house_no", houseNo);
         }
 
         // inputFieldListBeen must be non-null, because this loop runs before the try. Each field

@@ -76,11 +76,11 @@ public class UserAPI {
 	public void login(int type, String account, String psw ,String gestureP,String fingerP, OnHttpBeanListener<User> listener) {
 
 		HashMap<String,String> httpParams = new HashMap<>();
-		String securityCode = "" + GlobalModel.getInstance().getCurUser().getUid();
+		String officerId = "" + GlobalModel.getInstance().getCurUser().getUid();
 		httpParams.put("login_type", type+"");
 		httpParams.put("client_type", "android");
 		httpParams.put("user_code", account);
-		httpParams.put("officer_id", securityCode);
+		httpParams.put("officer_id", officerId);
 		httpParams.put("password", psw);
 		httpParams.put("gesture_password", gestureP);
 		httpParams.put("fingerprint_password", fingerP);
