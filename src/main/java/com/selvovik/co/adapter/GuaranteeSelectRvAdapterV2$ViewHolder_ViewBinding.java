@@ -56,8 +56,8 @@ public class GuaranteeSelectRvAdapterV2$ViewHolder_ViewBinding<T extends Guarant
     target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_guarantee_phone_item, "field 'mTvPhone'", TextView.class);
     target.mTvRelation = Utils.findRequiredViewAsType(source, R.id.tv_guarantee_relation_item, "field 'mTvRelation'", TextView.class);
     target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_guarantee_time_item, "field 'mTvTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_guarantee_select_cb, "field 'mIsSelected' and method 'onViewClicked'");
-    target.mIsSelected = Utils.castView(view, R.id.tv_guarantee_select_cb, "field 'mIsSelected'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_guarantee_select_cb, "field 'mCbSelected' and method 'onViewClicked'");
+    target.mCbSelected = Utils.castView(view, R.id.tv_guarantee_select_cb, "field 'mCbSelected'", CheckBox.class);
     view2131298859 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class GuaranteeSelectRvAdapterV2$ViewHolder_ViewBinding<T extends Guarant
     target.mTvPhone = null;
     target.mTvRelation = null;
     target.mTvTime = null;
-    target.mIsSelected = null;
+    target.mCbSelected = null;
 
     // Clearing the listeners keeps these views from holding a reference back to the holder.
     view2131297961.setOnClickListener(null);

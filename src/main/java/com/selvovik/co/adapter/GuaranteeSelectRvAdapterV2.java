@@ -85,31 +85,31 @@ public class GuaranteeSelectRvAdapterV2 extends BaseRvAdapter<GuaranteeRelativeV
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ViewHolder holder1 = (ViewHolder) holder;
-        GuaranteeRelativeV2 guaranteeRelation0 = getList().get(position);
+        ViewHolder viewHolder = (ViewHolder) holder;
+        GuaranteeRelativeV2 relative = getList().get(position);
         // Each row is converted to a GuaranteeRelation, and all the text and the avatar are read
         // from the converted object.
-        GuaranteeRelation guaranteeRelation = guaranteeRelation0.changeToGuaranteeRelation();
-        holder1.mTvName.setText(guaranteeRelation.getName());
+        GuaranteeRelation guaranteeRelation = relative.changeToGuaranteeRelation();
+        viewHolder.mTvName.setText(guaranteeRelation.getName());
         // Joins country code and number. For example, code 1 and number 5550100 display as
         // "+1-5550100".
-        holder1.mTvPhone.setText("+" + guaranteeRelation.getCountry_code() + "-" + guaranteeRelation.getPhone_number());
-        holder1.mTvRelation.setText(guaranteeRelation.getRelation_name());
+        viewHolder.mTvPhone.setText("+" + guaranteeRelation.getCountry_code() + "-" + guaranteeRelation.getPhone_number());
+        viewHolder.mTvRelation.setText(guaranteeRelation.getRelation_name());
         // Sets the checked state in both branches because holders are recycled. Otherwise a row
         // could keep the checkmark of the row it last showed.
         if (selected_item.contains(getList().get(position).getRelative_id())) {// 判断是否是已经选择的
-            holder1.mIsSelected.setChecked(true);
+            viewHolder.mCbSelected.setChecked(true);
         } else {
-            holder1.mIsSelected.setChecked(false);
+            viewHolder.mCbSelected.setChecked(false);
         }
         // Enabling is separate from checking: a disabled row still shows checked or unchecked
         // according to selected_item.
         if (defaultSelectList.contains(getList().get(position).getRelative_id())) {
-            holder1.mIsSelected.setEnabled(false);
+            viewHolder.mCbSelected.setEnabled(false);
         } else {
-            holder1.mIsSelected.setEnabled(true);
+            viewHolder.mCbSelected.setEnabled(true);
         }
-        holder1.mTvTime.setText(guaranteeRelation.getCreate_time());
+        viewHolder.mTvTime.setText(guaranteeRelation.getCreate_time());
         String imagePath = guaranteeRelation.getHeadshot();
         Logger.d(TAG, "-----imagePath----" + imagePath);
         // Skips loading when the headshot is empty or is the literal text "null". In that case the
@@ -117,10 +117,10 @@ public class GuaranteeSelectRvAdapterV2 extends BaseRvAdapter<GuaranteeRelativeV
         if (!TextUtils.isEmpty(imagePath) && !"null".equals(imagePath)) {
             Glide.with(getContext())
                     .load(AppUtil.loadPictureUrlOrSize(imagePath, Constants.PHOTO_SIZE_120))
-                    .into(holder1.mCivHead);
+                    .into(viewHolder.mCivHead);
         } else {
-            Glide.clear(holder1.mCivHead);
-            holder1.mCivHead.setImageResource(R.drawable.icon_account_head_default);
+            Glide.clear(viewHolder.mCivHead);
+            viewHolder.mCivHead.setImageResource(R.drawable.icon_account_head_default);
         }
 
     }
@@ -139,7 +139,7 @@ public class GuaranteeSelectRvAdapterV2 extends BaseRvAdapter<GuaranteeRelativeV
         @BindView(R.id.tv_guarantee_time_item)
         TextView mTvTime;
         @BindView(R.id.tv_guarantee_select_cb)
-        CheckBox mIsSelected;
+        CheckBox mCbSelected;
 
         public ViewHolder(View view) {
             super(view);

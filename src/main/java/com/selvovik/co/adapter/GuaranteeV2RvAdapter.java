@@ -35,6 +35,6 @@ public class GuaranteeV2RvAdapter extends GuaranteeSelectRvAdapterV2 {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        ((ViewHolder) holder).mIsSelected.setVisibility(View.GONE);
+        ((ViewHolder) holder).mCbSelected.setVisibility(View.GONE);
     }
 }

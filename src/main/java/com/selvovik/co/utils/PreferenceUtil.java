@@ -311,9 +311,9 @@ public class PreferenceUtil {
         }
         // Commas and spaces are stripped and each remaining character is read as one digit, e.g.
         // "1, 2, 5" gives [1, 2, 5]. Any other character throws NumberFormatException.
-        String cn = getGesturePasswordString().replace(",", "");
-        cn = cn.replace(" ", "");
-        char[] passwords = cn.toCharArray();
+        String digits = getGesturePasswordString().replace(",", "");
+        digits = digits.replace(" ", "");
+        char[] passwords = digits.toCharArray();
         int[] password = new int[passwords.length];
         for (int i = 0; i < passwords.length; i++) {
             password[i] = Integer.parseInt(String.valueOf(passwords[i]));

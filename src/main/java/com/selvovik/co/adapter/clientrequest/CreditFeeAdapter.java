@@ -48,19 +48,19 @@ public class CreditFeeAdapter extends BaseRvAdapter<CreditFeeBean> {
         Log.i("onBindViewHolderRRR: ", bean.getKey());
         viewHolder.tvTitle.setText(bean.getTitle());
 
-        String fe = "";
+        String unitSuffix = "";
         // The unit is appended only for percentage fees (feeType <= 0). Example: default 1.5,
         // feeType 0, unit "month" gives "1.5%(month)". With feeType 1 and currencySign "USD" it
         // gives "1.5usd", with no unit.
         if (bean.getFeeType() <= 0 && !TextUtils.isEmpty(bean.getUnit())) {
-            fe = "(" + bean.getUnit() + ")";
+            unitSuffix = "(" + bean.getUnit() + ")";
         }
-        String c = "%";
+        String sign = "%";
         if (bean.getFeeType() > 0) {
-            c = currencySign.toLowerCase();
+            sign = currencySign.toLowerCase();
 
         }
-        viewHolder.tvDefaultValue.setText(bean.getDefaultValue() + c + fe);
+        viewHolder.tvDefaultValue.setText(bean.getDefaultValue() + sign + unitSuffix);
         // The field always receives the new value, even when not editable. INVISIBLE rather than
         // GONE keeps its space, so the rows stay aligned.
         if (viewHolder.watcher != null) {

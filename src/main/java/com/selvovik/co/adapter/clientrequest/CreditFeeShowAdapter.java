@@ -51,39 +51,39 @@ public class CreditFeeShowAdapter extends BaseRvAdapter<ClientSuggestProductBean
         viewHolder.tvOperationFeeTitle.setText("OP-Fee" + "(" + currencySign + ")");
         viewHolder.tvAnnualFeeTitle.setText("Annual-Fee" + "(" + currencySign + ")");
 
-        String c = "%";
+        String percent = "%";
         // Only the exact, case-sensitive "USD" reads the unsuffixed fields. Every other sign reads
         // the _khr fields.
         if (!"USD".equals(currencySign)) {
             // A type above 0 means a fixed amount followed by the lower-cased sign; 0 or below
             // means a percentage. Example: fee 2 with type 0 gives "2%".
-            viewHolder.tvLoanFeeValue.setText(bean.getLoan_fee_khr() + (bean.getLoan_fee_type_khr() > 0 ? currencySign.toLowerCase() : c));
-            viewHolder.tvAdminFeeValue.setText(bean.getAdmin_fee_khr() + (bean.getAdmin_fee_type_khr() > 0 ? currencySign.toLowerCase() : c));
+            viewHolder.tvLoanFeeValue.setText(bean.getLoan_fee_khr() + (bean.getLoan_fee_type_khr() > 0 ? currencySign.toLowerCase() : percent));
+            viewHolder.tvAdminFeeValue.setText(bean.getAdmin_fee_khr() + (bean.getAdmin_fee_type_khr() > 0 ? currencySign.toLowerCase() : percent));
             // Interest is always a percentage. A non-empty unit is added in parentheses, e.g.
             // "1.2%(month)".
             viewHolder.tvInterestFeeValue.setText(bean.getInterest_rate_khr() + "%" + (TextUtils.isEmpty(bean.getInterest_rate_unit_khr()) ? "" : "(" + bean.getInterest_rate_unit_khr() + ")"));
-            String f = "";
+            String unitSuffix = "";
             // As in CreditFeeAdapter, the operation fee unit appears only in the percentage form,
             // never after a fixed amount.
-            boolean isFloat = bean.getOperation_fee_type_khr() > 0;
-            if (!isFloat && !TextUtils.isEmpty(bean.getOperation_fee_unit_khr())) {
-                f = "(" + bean.getOperation_fee_unit_khr() + ")";
+            boolean isFixedAmount = bean.getOperation_fee_type_khr() > 0;
+            if (!isFixedAmount && !TextUtils.isEmpty(bean.getOperation_fee_unit_khr())) {
+                unitSuffix = "(" + bean.getOperation_fee_unit_khr() + ")";
             }
-            viewHolder.tvOperationFeeValue.setText(bean.getOperation_fee_khr() + (isFloat ? currencySign.toLowerCase() : c) + f);
-            viewHolder.tvAnnualFeeValue.setText(bean.getAnnual_fee_khr() + (bean.getAnnual_fee_type_khr() > 0 ? currencySign.toLowerCase() : c));
+            viewHolder.tvOperationFeeValue.setText(bean.getOperation_fee_khr() + (isFixedAmount ? currencySign.toLowerCase() : percent) + unitSuffix);
+            viewHolder.tvAnnualFeeValue.setText(bean.getAnnual_fee_khr() + (bean.getAnnual_fee_type_khr() > 0 ? currencySign.toLowerCase() : percent));
         } else {
             // Same formatting rules as the branch above, applied to the USD fields. Example: fee 3
             // with type 1 gives "3usd".
-            viewHolder.tvLoanFeeValue.setText(bean.getLoan_fee() + (bean.getLoan_fee_type() > 0 ? currencySign.toLowerCase() : c));
-            viewHolder.tvAdminFeeValue.setText(bean.getAdmin_fee() + (bean.getAdmin_fee_type() > 0 ? currencySign.toLowerCase() : c));
+            viewHolder.tvLoanFeeValue.setText(bean.getLoan_fee() + (bean.getLoan_fee_type() > 0 ? currencySign.toLowerCase() : percent));
+            viewHolder.tvAdminFeeValue.setText(bean.getAdmin_fee() + (bean.getAdmin_fee_type() > 0 ? currencySign.toLowerCase() : percent));
             viewHolder.tvInterestFeeValue.setText(bean.getInterest_rate() + "%" + (TextUtils.isEmpty(bean.getInterest_rate_unit()) ? "" : "(" + bean.getInterest_rate_unit() + ")"));
-            String f = "";
-            boolean isFloat = bean.getOperation_fee_type() > 0;
-            if (!isFloat && !TextUtils.isEmpty(bean.getOperation_fee_unit())) {
-                f = "(" + bean.getOperation_fee_unit() + ")";
+            String unitSuffix = "";
+            boolean isFixedAmount = bean.getOperation_fee_type() > 0;
+            if (!isFixedAmount && !TextUtils.isEmpty(bean.getOperation_fee_unit())) {
+                unitSuffix = "(" + bean.getOperation_fee_unit() + ")";
             }
-            viewHolder.tvOperationFeeValue.setText(bean.getOperation_fee() + (isFloat ? currencySign.toLowerCase() : c) + f);
-            viewHolder.tvAnnualFeeValue.setText(bean.getAnnual_fee() + (bean.getAnnual_fee_type() > 0 ? currencySign.toLowerCase() : c));
+            viewHolder.tvOperationFeeValue.setText(bean.getOperation_fee() + (isFixedAmount ? currencySign.toLowerCase() : percent) + unitSuffix);
+            viewHolder.tvAnnualFeeValue.setText(bean.getAnnual_fee() + (bean.getAnnual_fee_type() > 0 ? currencySign.toLowerCase() : percent));
         }
     }
 

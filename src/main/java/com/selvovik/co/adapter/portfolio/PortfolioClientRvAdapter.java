@@ -34,12 +34,12 @@ public class PortfolioClientRvAdapter extends RecyclerView.Adapter<RecyclerView.
     private OnItemClickListener mOnItemClickListener;
 
     /**
-     * A client's row, or one of its earlier alerts (position1 in its sub-items), was tapped.
+     * A client's row, or one of its earlier alerts (subPosition in its sub-items), was tapped.
      */
     public interface OnItemClickListener {
         void onItemClick(int position);
 
-        void onSubItemClick(int position, int position1);
+        void onSubItemClick(int position, int subPosition);
     }
 
     public PortfolioClientRvAdapter(Context context, List<IPortfolioClient> list) {
@@ -96,12 +96,12 @@ public class PortfolioClientRvAdapter extends RecyclerView.Adapter<RecyclerView.
             ((TextView) row.findViewById(R.id.tv_item_portfolio_sub_date)).setText(text(subItem.getEnquiryDate()));
             ((TextView) row.findViewById(R.id.tv_item_portfolio_sub_hit_by)).setText(text(subItem.getHitBy()));
             showState((TextView) row.findViewById(R.id.tv_item_portfolio_sub_state), subItem.getVisitState());
-            final int position1 = i;
+            final int subPosition = i;
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onSubItemClick(holder.getAdapterPosition(), position1);
+                        mOnItemClickListener.onSubItemClick(holder.getAdapterPosition(), subPosition);
                     }
                 }
             });

@@ -203,7 +203,7 @@ public class LoginActivity extends NetworkBaseActivity implements ILogin,IHttpBe
     }
 
     @Override
-    public void onSuccess(User o) {
+    public void onSuccess(User user) {
         // The password is cleared so the field is empty if the user returns to this screen.
         MainActivity.launch(this);
         mEditPassword.setText("");

@@ -97,11 +97,11 @@ public class PortfolioClientListActivity extends NetworkBaseActivity {
             }
 
             @Override
-            public void onSubItemClick(int position, int position1) {
+            public void onSubItemClick(int position, int subPosition) {
                 // Sub-items are cast to PortfolioClientListSubItem, and the screen opens with
-                // editable false. For example, position 2 and position1 0 open the first sub-item
+                // editable false. For example, position 2 and subPosition 0 open the first sub-item
                 // of the third client.
-                PortfolioClientContractListActivity.launch(PortfolioClientListActivity.this, ((PortfolioClientListSubItem) clientList.get(position).getSubItems().get(position1)).getAlterId(), ((PortfolioClientListSubItem) clientList.get(position).getSubItems().get(position1)).getAlterDataId(), false);
+                PortfolioClientContractListActivity.launch(PortfolioClientListActivity.this, ((PortfolioClientListSubItem) clientList.get(position).getSubItems().get(subPosition)).getAlterId(), ((PortfolioClientListSubItem) clientList.get(position).getSubItems().get(subPosition)).getAlterDataId(), false);
             }
         };
         adapter.setOnItemClickListener(listener);

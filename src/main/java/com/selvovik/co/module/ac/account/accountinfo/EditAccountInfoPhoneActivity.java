@@ -47,7 +47,7 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
 
 
     @BindView(R.id.ll_edit_account)
-    LinearLayout mLlSignUp1;//布局
+    LinearLayout mLlEditAccount;//布局
 
     @BindView(R.id.btn_topbar_left)
     ImageButton mBtnLeft;//左按钮
@@ -367,7 +367,7 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
         // Hides the keyboard before showing the error in the layout. For error 11013 the dialog,
         // cancelled after input, is shown again and reset for another attempt.
         AppUtil.closeKeyboard(this, getWindow());
-        AppUtil.errorHint(this, number, msg, mLlSignUp1);
+        AppUtil.errorHint(this, number, msg, mLlEditAccount);
         if (number == 11013) {
             mCodeDialog.show();
             mCodeDialog.reSet();
@@ -377,7 +377,7 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
 
     @Override
     public void onFailed(int errorCode, String msg) {
-        AppUtil.errorHint(this, errorCode, msg, mLlSignUp1);
+        AppUtil.errorHint(this, errorCode, msg, mLlEditAccount);
     }
 
     @Override

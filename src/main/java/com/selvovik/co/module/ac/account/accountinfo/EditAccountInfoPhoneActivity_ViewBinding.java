@@ -52,7 +52,7 @@ public class EditAccountInfoPhoneActivity_ViewBinding<T extends EditAccountInfoP
     View view;
     // A missing id or wrong view type fails here, with the quoted field or method description in
     // the error message.
-    target.mLlSignUp1 = Utils.findRequiredViewAsType(source, R.id.ll_edit_account, "field 'mLlSignUp1'", LinearLayout.class);
+    target.mLlEditAccount = Utils.findRequiredViewAsType(source, R.id.ll_edit_account, "field 'mLlEditAccount'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_topbar_left, "field 'mBtnLeft' and method 'onClick'");
     target.mBtnLeft = Utils.castView(view, R.id.btn_topbar_left, "field 'mBtnLeft'", ImageButton.class);
     view2131296557 = view;
@@ -113,7 +113,7 @@ public class EditAccountInfoPhoneActivity_ViewBinding<T extends EditAccountInfoP
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     // Nulls the target's view fields so the activity keeps no views after unbinding.
-    target.mLlSignUp1 = null;
+    target.mLlEditAccount = null;
     target.mBtnLeft = null;
     target.mBtnRight = null;
     target.mTvTitle = null;

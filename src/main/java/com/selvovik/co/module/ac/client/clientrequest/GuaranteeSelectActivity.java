@@ -273,10 +273,10 @@ public class GuaranteeSelectActivity extends NetworkBaseActivity {
             // stamped. The comparison runs relatives × selected times.
             if (relatives != null) {
                 guaranteeList.clear();
-                for (GuaranteeRelativeV2 mG : relatives) {
+                for (GuaranteeRelativeV2 relative : relatives) {
                     for (String id : selected) {
-                        if (mG.getUid().equalsIgnoreCase(id)) {
-                            mG.setRequest_id(requestId);
+                        if (relative.getUid().equalsIgnoreCase(id)) {
+                            relative.setRequest_id(requestId);
                         }
                     }
                 }

@@ -49,19 +49,19 @@ public class CollectFingerprint1Activity extends NetworkBaseUploadActivity {
     @BindView(R.id.iv_collect_fingerprint1)
     ProgressImageView mIvFingerprint1;
     @BindView(R.id.tv_collect_fingerprint_Sequence1)
-    TextView mIvSequence1;
+    TextView mTvSequence1;
     @BindView(R.id.iv_collect_fingerprint_success1)
     ImageView mIvCollectSuccess1;
     @BindView(R.id.iv_collect_fingerprint2)
     ProgressImageView mIvFingerprint2;
     @BindView(R.id.tv_collect_fingerprint_Sequence2)
-    TextView mIvSequence2;
+    TextView mTvSequence2;
     @BindView(R.id.iv_collect_fingerprint_success2)
     ImageView mIvCollectSuccess2;
     @BindView(R.id.iv_collect_fingerprint3)
     ProgressImageView mIvFingerprint3;
     @BindView(R.id.tv_collect_fingerprint_Sequence3)
-    TextView mIvSequence3;
+    TextView mTvSequence3;
     @BindView(R.id.iv_collect_fingerprint_success3)
     ImageView mIvCollectSuccess3;
     @BindView(R.id.btn_collect_fingerprint_connect_machine)
@@ -120,7 +120,7 @@ public class CollectFingerprint1Activity extends NetworkBaseUploadActivity {
         mJumpMode = getIntent().getIntExtra(JUMP_MODE, 0);
         mTvTitle.setText(R.string.collect_fingerprint);
         mImages = new ProgressImageView[]{mIvFingerprint1, mIvFingerprint2, mIvFingerprint3};
-        mSequences = new TextView[]{mIvSequence1, mIvSequence2, mIvSequence3};
+        mSequences = new TextView[]{mTvSequence1, mTvSequence2, mTvSequence3};
         mSuccess = new ImageView[]{mIvCollectSuccess1, mIvCollectSuccess2, mIvCollectSuccess3};
         List<CollectFingerprintBean> draft = null;
         if (getIntent().getBooleanExtra(FROM_DRAFT, false)) {

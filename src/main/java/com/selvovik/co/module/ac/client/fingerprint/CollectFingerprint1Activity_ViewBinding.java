@@ -42,13 +42,12 @@ public class CollectFingerprint1Activity_ViewBinding<T extends CollectFingerprin
     target.mTvTitle =
         Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTvTitle'",
             TextView.class);
-    // Fields ending in 1, 2 and 3 belong to the same attempt. The mIvSequence fields are TextViews
-    // and the mIvCollectSuccess fields are ImageViews.
+    // Fields ending in 1, 2 and 3 belong to the same attempt.
     target.mIvFingerprint1 =
         Utils.findRequiredViewAsType(source, R.id.iv_collect_fingerprint1, "field 'mIvFingerprint1'",
             ProgressImageView.class);
-    target.mIvSequence1 =
-        Utils.findRequiredViewAsType(source, R.id.tv_collect_fingerprint_Sequence1, "field 'mIvSequence1'",
+    target.mTvSequence1 =
+        Utils.findRequiredViewAsType(source, R.id.tv_collect_fingerprint_Sequence1, "field 'mTvSequence1'",
             TextView.class);
     target.mIvCollectSuccess1 =
         Utils.findRequiredViewAsType(source, R.id.iv_collect_fingerprint_success1, "field 'mIvCollectSuccess1'",
@@ -56,8 +55,8 @@ public class CollectFingerprint1Activity_ViewBinding<T extends CollectFingerprin
     target.mIvFingerprint2 =
         Utils.findRequiredViewAsType(source, R.id.iv_collect_fingerprint2, "field 'mIvFingerprint2'",
             ProgressImageView.class);
-    target.mIvSequence2 =
-        Utils.findRequiredViewAsType(source, R.id.tv_collect_fingerprint_Sequence2, "field 'mIvSequence2'",
+    target.mTvSequence2 =
+        Utils.findRequiredViewAsType(source, R.id.tv_collect_fingerprint_Sequence2, "field 'mTvSequence2'",
             TextView.class);
     target.mIvCollectSuccess2 =
         Utils.findRequiredViewAsType(source, R.id.iv_collect_fingerprint_success2, "field 'mIvCollectSuccess2'",
@@ -65,8 +64,8 @@ public class CollectFingerprint1Activity_ViewBinding<T extends CollectFingerprin
     target.mIvFingerprint3 =
         Utils.findRequiredViewAsType(source, R.id.iv_collect_fingerprint3, "field 'mIvFingerprint3'",
             ProgressImageView.class);
-    target.mIvSequence3 =
-        Utils.findRequiredViewAsType(source, R.id.tv_collect_fingerprint_Sequence3, "field 'mIvSequence3'",
+    target.mTvSequence3 =
+        Utils.findRequiredViewAsType(source, R.id.tv_collect_fingerprint_Sequence3, "field 'mTvSequence3'",
             TextView.class);
     target.mIvCollectSuccess3 =
         Utils.findRequiredViewAsType(source, R.id.iv_collect_fingerprint_success3, "field 'mIvCollectSuccess3'",
@@ -138,13 +137,13 @@ public class CollectFingerprint1Activity_ViewBinding<T extends CollectFingerprin
     // All field references on target are cleared before the listeners are removed.
     target.mTvTitle = null;
     target.mIvFingerprint1 = null;
-    target.mIvSequence1 = null;
+    target.mTvSequence1 = null;
     target.mIvCollectSuccess1 = null;
     target.mIvFingerprint2 = null;
-    target.mIvSequence2 = null;
+    target.mTvSequence2 = null;
     target.mIvCollectSuccess2 = null;
     target.mIvFingerprint3 = null;
-    target.mIvSequence3 = null;
+    target.mTvSequence3 = null;
     target.mIvCollectSuccess3 = null;
     target.btnConnectMachine = null;
     target.mTvDevice = null;

@@ -252,10 +252,10 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
         int size = addSelectResultName.size();
         if(size>0)
         {
-            String gn = !TextUtils.isEmpty(group) ? "Group " + group + "," : "";
-            String str = !TextUtils.isEmpty(street) ? "Street " + street + "," : "";
-            String nm = !TextUtils.isEmpty(no) ?  "No. " + no + ","  : "";
-            address =nm + str + gn + addSelectResultName.get(3) + ", " + addSelectResultName.get(2) + ", "
+            String addressGroup = !TextUtils.isEmpty(group) ? "Group " + group + "," : "";
+            String addressStreet = !TextUtils.isEmpty(street) ? "Street " + street + "," : "";
+            String addressNo = !TextUtils.isEmpty(no) ?  "No. " + no + ","  : "";
+            address =addressNo + addressStreet + addressGroup + addSelectResultName.get(3) + ", " + addSelectResultName.get(2) + ", "
                     + addSelectResultName.get(1) + ", " + addSelectResultName.get(0);
         }
         return address;

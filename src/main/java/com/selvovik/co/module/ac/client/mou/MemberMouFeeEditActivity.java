@@ -39,10 +39,10 @@ import java.util.List;
 public class MemberMouFeeEditActivity extends NetworkBaseActivity {
 
     /**
-     * Intent keys; the second one carries only the fee's uid string, not the bean itself.
+     * Intent keys.
      */
     private static final String EXTRA_MOU_CONTRACT_ID = "extra_mou_contract_id";
-    private static final String EXTRA_FEE_BEAN = "extra_fee_bean";
+    private static final String EXTRA_FEE_ID = "extra_fee_bean";
 
     @BindView(R.id.btn_topbar_left)
     ImageButton btnTopbarLeft;
@@ -101,7 +101,7 @@ public class MemberMouFeeEditActivity extends NetworkBaseActivity {
         Intent intent = new Intent(context, MemberMouFeeEditActivity.class);
         intent.putExtra(EXTRA_MOU_CONTRACT_ID, mouContractId);
         if (bean != null) {
-            intent.putExtra(EXTRA_FEE_BEAN, bean.getUid());
+            intent.putExtra(EXTRA_FEE_ID, bean.getUid());
         }
         context.startActivity(intent);
     }
@@ -114,7 +114,7 @@ public class MemberMouFeeEditActivity extends NetworkBaseActivity {
     @Override
     protected void initData() {
         mMouContractId = getIntent().getStringExtra(EXTRA_MOU_CONTRACT_ID);
-        mFeeId = getIntent().getStringExtra(EXTRA_FEE_BEAN);
+        mFeeId = getIntent().getStringExtra(EXTRA_FEE_ID);
 
         // A missing, empty or "0" fee id means add mode; for example "0" gives add and "15" gives
         // edit.

@@ -42,10 +42,10 @@ import java.util.List;
 public class MemberMouLocationEditActivity extends NetworkBaseActivity {
 
     /**
-     * Intent extra keys; EXTRA_LOCATION_BEAN carries the location id as a plain string.
+     * Intent extra keys.
      */
     private static final String EXTRA_MOU_CONTRACT_ID = "extra_mou_contract_id";
-    private static final String EXTRA_LOCATION_BEAN = "extra_location_bean";
+    private static final String EXTRA_LOCATION_ID = "extra_location_bean";
     private static final String EXTRA_FROM_HISTORY = "extra_from_history";
 
     @BindView(R.id.btn_topbar_left)
@@ -141,7 +141,7 @@ public class MemberMouLocationEditActivity extends NetworkBaseActivity {
         Intent intent = new Intent(context, MemberMouLocationEditActivity.class);
         intent.putExtra(EXTRA_MOU_CONTRACT_ID, mouContractId);
         if (mouLocationId != null) {
-            intent.putExtra(EXTRA_LOCATION_BEAN, mouLocationId);
+            intent.putExtra(EXTRA_LOCATION_ID, mouLocationId);
         }
         intent.putExtra(EXTRA_FROM_HISTORY, fromHistory);
         context.startActivity(intent);
@@ -155,7 +155,7 @@ public class MemberMouLocationEditActivity extends NetworkBaseActivity {
     @Override
     protected void initData() {
         mMouContractId = getIntent().getStringExtra(EXTRA_MOU_CONTRACT_ID);
-        mMouLocationId = getIntent().getStringExtra(EXTRA_LOCATION_BEAN);
+        mMouLocationId = getIntent().getStringExtra(EXTRA_LOCATION_ID);
         mFromHistory = getIntent().getBooleanExtra(EXTRA_FROM_HISTORY, false);
         // Edit mode needs an id that is non-empty and not "0", e.g. launch(ctx, "12") gives null
         // and add mode, "0" also gives add mode, and "57" gives edit mode.

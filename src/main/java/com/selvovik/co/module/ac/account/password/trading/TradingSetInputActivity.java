@@ -43,7 +43,7 @@ public class TradingSetInputActivity extends NetworkBaseActivity implements ITra
     TextView mTvTitle;
 
     @BindView(R.id.edit_old_password)
-    EditText mEditLoginCode;
+    EditText mEditLoginPassword;
     @BindView(R.id.edit_new_password)
     VerificationCodeInput mEditNewPassword;
     @BindView(R.id.edit_confirm_password)
@@ -154,6 +154,6 @@ public class TradingSetInputActivity extends NetworkBaseActivity implements ITra
      */
     @Override
     public String loginPassword() {
-        return mEditLoginCode.getText().toString().trim();
+        return mEditLoginPassword.getText().toString().trim();
     }
 }

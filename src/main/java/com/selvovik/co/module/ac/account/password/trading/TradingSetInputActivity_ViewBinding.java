@@ -55,7 +55,7 @@ public class TradingSetInputActivity_ViewBinding<T extends TradingSetInputActivi
     });
     target.mBtnRight = Utils.findRequiredViewAsType(source, R.id.btn_topbar_right, "field 'mBtnRight'", ImageButton.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTvTitle'", TextView.class);
-    target.mEditLoginCode = Utils.findRequiredViewAsType(source, R.id.edit_old_password, "field 'mEditLoginCode'", EditText.class);
+    target.mEditLoginPassword = Utils.findRequiredViewAsType(source, R.id.edit_old_password, "field 'mEditLoginPassword'", EditText.class);
     target.mEditNewPassword = Utils.findRequiredViewAsType(source, R.id.edit_new_password, "field 'mEditNewPassword'", VerificationCodeInput.class);
     target.mEditConfirmPassword = Utils.findRequiredViewAsType(source, R.id.edit_confirm_password, "field 'mEditConfirmPassword'", VerificationCodeInput.class);
     // The confirm button has no field, only a click route, so this reference is the only way
@@ -81,7 +81,7 @@ public class TradingSetInputActivity_ViewBinding<T extends TradingSetInputActivi
     target.mBtnLeft = null;
     target.mBtnRight = null;
     target.mTvTitle = null;
-    target.mEditLoginCode = null;
+    target.mEditLoginPassword = null;
     target.mEditNewPassword = null;
     target.mEditConfirmPassword = null;
 

@@ -97,7 +97,7 @@ public class TradingSetStartActivity extends NetworkBaseActivity implements IGes
     protected void onResume() {
         super.onResume();
         mIsSetTradingPassword = PreferenceUtil.getInstance().getIsSetTradingPassword();
-        isSetGesturePassword();
+        applyTradingPasswordState();
     }
 
     @OnClick({R.id.btn_topbar_left, R.id.tv_trading_password_forgot, R.id.tv_trading_password_set, R.id.btn_reset_login_password_confirm, R.id.iv_trading_password_login_password})
@@ -206,7 +206,7 @@ public class TradingSetStartActivity extends NetworkBaseActivity implements IGes
      * only the forgot link is hidden, and the row keeps whatever visibility it already had, for
      * example VISIBLE after an earlier set tap.
      */
-    private void isSetGesturePassword() {
+    private void applyTradingPasswordState() {
         if (mIsSetTradingPassword != 0) {
             mTvForgotPassword.setVisibility(View.GONE);
             mRlLoginPassword.setVisibility(View.GONE);
