@@ -31,12 +31,6 @@ import org.json.JSONObject;
 public class HttpTencentYunUtil {
     private static String TAG = "HttpTencentYunUtil";
 
-    /**
-     * Not used for showing; each signature request creates its own dialog for the Context of
-     * that call.
-     */
-    private static LoadingDialog mLoadingDialog;
-
     // 使用腾讯云上传视频
     private static TXUGCPublish mVideoPublish;
 

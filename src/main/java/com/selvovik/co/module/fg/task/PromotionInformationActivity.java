@@ -92,11 +92,6 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
     private PhotosRvSubShowMultipleAdapter mPhotosShowRvAdapter;
     private List<ImageListBean> photosShowList = new ArrayList<>();
     /**
-     * Index last clicked in the grid. When the add cell was clicked, it equals the photo count at
-     * that moment.
-     */
-    private int addPhotoPosition;
-    /**
      * Rebuilt on every photo tap so the image viewer gets one entry per photo, in grid order.
      */
     private List<String> pathList = new ArrayList<>();
@@ -230,7 +225,6 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
             public void OnItemClickListener(int position) {
                 // With two photos, positions 0 and 1 are images and position 2 equals the list
                 // size, so it is treated as the add cell.
-                addPhotoPosition = position;
                 //点击了添加图片按钮
                 if (photosShowList.size() == position) {
                     // Called before the picker opens. New photos are appended only when the picker

@@ -70,10 +70,6 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity {
     private DateSelectDialog birthdayDialog;
     private String mMemberId;
     /**
-     * Adapter position of the last tapped photo cell; it stays -1 until a cell is tapped.
-     */
-    private int imagePosition = -1;
-    /**
      * The same list instance is handed to the adapter in showPhoto, so every change made here is
      * followed by a notify call on the adapter.
      */
@@ -244,7 +240,6 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity {
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
             public void OnItemClickListener(int position) {
-                imagePosition = position;
                 //添加照片
                 if (photoList.size() == position) {
                     mPhotosRvSubUpyunAdapter.isUploadings();

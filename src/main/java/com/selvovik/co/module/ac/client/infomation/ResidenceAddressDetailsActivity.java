@@ -272,11 +272,6 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
      * Request code handed to selectPictures for picks made from the add cell.
      */
     private final int PHOTOS = 1000;
-    /**
-     * Position of the last tapped grid cell, read later by the picker callback to refresh that
-     * cell.
-     */
-    private int addPhotoPosition;
     private void showNetWorkPhoto() {
 
         // A null photo list in the stored info leaves photosShowList empty, so the grid shows only
@@ -300,7 +295,6 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
             public void OnItemClickListener(int position) {
-                addPhotoPosition = position;
                 // A position equal to the list size is one past the last photo, which the code
                 // treats as the add cell and uses to open the picker. Any other position opens the
                 // viewer.
