@@ -67,8 +67,7 @@ public class AssetSurveyListActivity extends NetworkBaseActivity implements Swip
 
         btnTopbarRight.setImageResource(R.drawable.more);
 
-        // Order matters: this entry becomes popup position 0, the only position clickPosition acts
-        // on.
+        // Order matters: this entry becomes popup position 0.
         addPopupWindowBean(popupWindowBeanList, R.drawable.client_request_social_survey, R.string.add_new_survey, 0);
 
         swipeListRefresh.setOnRefreshListener(this::onRefresh);
@@ -85,7 +84,7 @@ public class AssetSurveyListActivity extends NetworkBaseActivity implements Swip
         });
         rvSurveyItem.setAdapter(adapter);
 
-        // Added second, so it sits at position 1, which the popup handler ignores.
+        // Added second, so it sits at position 1; it opens the add screen as well.
         addPopupWindowBean(popupWindowBeanList, R.drawable.icon_social_survey, R.string.add, 0);
     }
 
@@ -113,7 +112,7 @@ public class AssetSurveyListActivity extends NetworkBaseActivity implements Swip
                 switchUnitWindow(btnTopbarRight, popupWindowBeanList, new BaseActivity.OnClickPopupWindowListener() {
                     @Override
                     public void clickPosition(int position) {
-                        if (position == 0) {
+                        if (position == 0 || position == 1) {
                             AssetSurveyAddActivity.launch(AssetSurveyListActivity.this, asset_id);
                         }
                     }

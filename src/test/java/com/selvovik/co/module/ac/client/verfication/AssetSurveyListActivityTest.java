@@ -131,5 +131,10 @@ public class AssetSurveyListActivityTest extends StandInTest {
         assertEquals("Please enter the respondent", ShadowToast.getTextOfLatestToast());
         app.back();
         assertEquals(Arrays.asList(SEEDED), rows());
+
+        // The menu's second entry opens the add screen too.
+        app.tap("btn_topbar_right");
+        app.tap("Add");
+        app.current(AssetSurveyAddActivity.class);
     }
 }
