@@ -382,6 +382,19 @@ public class AppDriver {
         settle();
     }
 
+    /**
+     * Pushes the view (a load-more layout at its list's end) up with one finger, asking for more.
+     */
+    public void push(String id) {
+        View view = find(id);
+        long down = SystemClock.uptimeMillis();
+        float step = 40 * view.getResources().getDisplayMetrics().density;
+        send(view, down, MotionEvent.ACTION_DOWN, 0, 4 * step);
+        send(view, down, MotionEvent.ACTION_MOVE, 0, 0);
+        send(view, down, MotionEvent.ACTION_UP, 0, 0);
+        settle();
+    }
+
     private static void send(View view, long down, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
         view.dispatchTouchEvent(event);

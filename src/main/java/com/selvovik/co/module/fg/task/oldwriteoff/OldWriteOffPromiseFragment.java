@@ -55,7 +55,7 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
     private List<WriteOffBean> writeOffList = new ArrayList<>();
     private WriteOffRvAdapter adapter;
     /**
-     * One-based page to request next; load-more increments it, outSearch resets it to 1, and each
+     * One-based page to request next; load-more increments it, a search resets it to 1, and each
      * successful reply overwrites it with the page number the server reports.
      */
     private int currentPage = 1;
@@ -109,11 +109,15 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
     }
 
     /**
-     * Stores every filter except the two dates in fields, then asks the presenter for one page;
-     * the date parameters hide the fields of the same name inside this method.
+     * Stores every filter in fields, the dates shown in their fields too, then asks the presenter
+     * for one page.
      */
     public void search(String coNameID, String fromDate, String endDate, String branchName, String clientName, String phone,
                        String cid, String cno) {
+        this.fromDate = fromDate;
+        this.endDate = endDate;
+        editFrom.setText(fromDate);
+        editEnd.setText(endDate);
         this.branchName = branchName;
         this.clientName = clientName;
         this.phone = phone;
@@ -176,8 +180,8 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
      */
     private DateSelectDialog fromDialog, endDialog;
     /**
-     * Start and end dates picked in the dialogs, empty until chosen; they are sent with every
-     * search.
+     * Start and end dates picked in the dialogs or given to outSearch, empty until chosen; they
+     * are sent with every search.
      */
     private String fromDate = "", endDate = "";
 
@@ -205,8 +209,8 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
                 endDialog.show();
                 break;
             case R.id.btn_search:
-                // Searches with the current dates and stored filters and leaves currentPage as it
-                // is, unlike outSearch.
+                // Searches with the current dates and stored filters from page 1, like outSearch.
+                currentPage = 1;
                 search(coNameID, fromDate, endDate, branchName, clientName, phone, cid, cno);
                 break;
         }

@@ -55,7 +55,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
     private List<WriteOffBean> writeOffList = new ArrayList<>();
     private WriteOffRvAdapter adapter;
     /**
-     * One-based page to request; load-more increments it, outerSearch sets it to 1, and each
+     * One-based page to request; load-more increments it, a search sets it to 1, and each
      * successful reply overwrites it with the server's page number.
      */
     private int currentPage = 1;
@@ -123,8 +123,11 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
     //internal search
     private void search(String coNameID,String fromDate, String endDate, String branchName, String clientName, String phone,
                         String cid, String cno) {
-        // Saves every filter except the dates, whose parameters hide the fields of the same name
-        // inside this method, then requests one page.
+        // Saves every filter, the dates shown in their fields too, then requests one page.
+        this.fromDate = fromDate;
+        this.endDate = endDate;
+        editFrom.setText(fromDate);
+        editEnd.setText(endDate);
         this.branchName = branchName;
         this.clientName = clientName;
         this.phone = phone;
@@ -185,7 +188,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
      */
     private DateSelectDialog fromDialog, endDialog;
     /**
-     * Chosen start and end dates, empty when none is set; onResume resets both.
+     * Chosen or searched start and end dates, empty when none is set; onResume resets both.
      */
     private String fromDate = "", endDate = "";
 
@@ -213,8 +216,8 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
                 endDialog.show();
                 break;
             case R.id.btn_search:
-                // Uses the current dates and stored filters and keeps currentPage unchanged,
-                // unlike outerSearch.
+                // Uses the current dates and stored filters from page 1, like outerSearch.
+                currentPage = 1;
                 search(coNameID,fromDate, endDate, branchName, clientName, phone, cid, cno);
                 break;
         }

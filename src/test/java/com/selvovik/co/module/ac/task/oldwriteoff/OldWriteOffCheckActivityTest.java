@@ -41,6 +41,13 @@ public class OldWriteOffCheckActivityTest extends StandInTest {
         assertTrue(shows(app, "OW-2016-0203"));
         app.tap("tv_promise");
         app.find("Promised 300,000.00 KHR by 2024-06-30");
+        // After an empty second page, a search from page 1 for a range that holds no promise.
+        app.push("refresh_layout");
+        app.tap("edit_from");
+        app.type("et_date_select_value", "2024-07-01");
+        app.tap("tv_date_select_ok");
+        app.tap("btn_search");
+        assertFalse(shows(app, "OW-2017-0202"));
 
         app.tap("tv_checking");
         app.tap("tv_topbar_right");

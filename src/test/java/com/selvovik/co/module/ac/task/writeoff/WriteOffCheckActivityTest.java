@@ -67,7 +67,8 @@ public class WriteOffCheckActivityTest extends StandInTest {
         app.tap("tv_promise");
         assertTrue(shows(app, "WO-2023-0102"));
         app.find("Promised 200.00 USD by 2024-06-15");
-        // A promised date range that holds no promise.
+        // An empty second page, then a promised date range that holds no promise.
+        app.push("refresh_layout");
         app.tap("edit_from");
         app.type("et_date_select_value", "2024-07-01");
         app.tap("tv_date_select_ok");
@@ -75,6 +76,11 @@ public class WriteOffCheckActivityTest extends StandInTest {
         app.tap("btn_search");
         assertTrue(shows(app, "No write-offs here"));
         assertFalse(shows(app, "WO-2023-0102"));
+        // The top bar's search asks for no dates, and the fields say so.
+        app.tap("tv_topbar_right");
+        app.tap("btn_search_write_off_ok");
+        assertTrue(shows(app, "WO-2023-0102"));
+        assertEquals("", app.text("edit_from"));
 
         app.tap("tv_checking");
         app.tap("tv_topbar_right");
