@@ -4,8 +4,8 @@
  * signature is stored; otherwise it calls getSignatureRequest, which posts for a new one, saves it
  * and then starts the transfer. The transfer reads the signature back from preferences instead of
  * taking it as an argument, so saving must come first. Progress, completion and errors reach the
- * caller's OnUploadVideoHttpListener. A result code of 1001 loops back to fetching a fresh
- * signature and uploading again.
+ * caller's OnUploadVideoHttpListener. A result code of 1001 on a stored signature goes back to
+ * fetching a fresh signature and uploading again; on a fresh one it is reported as an error.
  */
 package com.selvovik.co.http;
 
@@ -52,7 +52,7 @@ public class HttpTencentYunUtil {
         } else {
 
             // 直接上传
-            transferTencentUploadVideo(context, videoPath, coverPath, listener);
+            transferTencentUploadVideo(context, videoPath, coverPath, listener, false);
         }
     }
 
@@ -106,7 +106,7 @@ public class HttpTencentYunUtil {
 
                     // Must come after the save above, since the transfer reads the signature from
                     // preferences.
-                    transferTencentUploadVideo(context, videoPath, coverPath, listener);
+                    transferTencentUploadVideo(context, videoPath, coverPath, listener, true);
 
                     loadingDialog.dismiss();
                 } else {
@@ -127,8 +127,9 @@ public class HttpTencentYunUtil {
      * @param videoPath
      * @param coverPath
      * @param listener
+     * @param freshSignature whether the signature was just fetched, so a refusal is not retried
      */
-    private static void transferTencentUploadVideo(final Context context, final String videoPath, final String coverPath, final OnUploadVideoHttpListener listener) {
+    private static void transferTencentUploadVideo(final Context context, final String videoPath, final String coverPath, final OnUploadVideoHttpListener listener, final boolean freshSignature) {
 
 
         String message = context.getString(R.string.photos_uploading);
@@ -169,12 +170,13 @@ public class HttpTencentYunUtil {
                     dialog.dismiss();
                 }
 
-                // A code of 0 passes the id and URLs to the listener. A code of 1001 starts over
-                // with a signature request, which saves the new signature and uploads again. Any
-                // other code goes to onPublishError with the server's description.
+                // A code of 0 passes the id and URLs to the listener. A code of 1001 on a stored
+                // signature starts over with a signature request, which saves the new signature
+                // and uploads again. Any other code, or 1001 on a fresh signature, goes to
+                // onPublishError with the server's description.
                 if (result.retCode == TXUGCPublishTypeDef.PUBLISH_RESULT_OK) {
                     listener.onPublishComplete(result.videoId, result.videoURL, result.coverURL);
-                } else if (result.retCode == TXUGCPublishTypeDef.PUBLISH_RESULT_UPLOAD_REQUEST_FAILED) {
+                } else if (result.retCode == TXUGCPublishTypeDef.PUBLISH_RESULT_UPLOAD_REQUEST_FAILED && !freshSignature) {
                     // 重新获取签名后再上传
                     getSignatureRequest(context, videoPath, coverPath, listener);
                 } else {
