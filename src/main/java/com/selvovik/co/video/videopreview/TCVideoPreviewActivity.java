@@ -65,6 +65,8 @@ public class TCVideoPreviewActivity extends BaseActivity {
     private String mPath;
     private long mDuration;
     private boolean mPlaying;
+    /** Shows the time again each second while the video plays. */
+    private final Runnable mTimeTicker = this::showTime;
 
     @Override
     protected int getLayoutId() {
@@ -162,6 +164,10 @@ public class TCVideoPreviewActivity extends BaseActivity {
 
     private void showTime() {
         mTvTime.setText(time(mVideoView.getCurrentPosition()) + " / " + time(mDuration));
+        mTvTime.removeCallbacks(mTimeTicker);
+        if (mPlaying) {
+            mTvTime.postDelayed(mTimeTicker, 1000);
+        }
     }
 
     /**

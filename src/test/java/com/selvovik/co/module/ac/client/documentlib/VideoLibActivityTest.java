@@ -1,6 +1,8 @@
 package com.selvovik.co.module.ac.client.documentlib;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.VideoView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,11 +30,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoLibActivityTest extends StandInTest {
@@ -146,6 +150,10 @@ public class VideoLibActivityTest extends StandInTest {
         assertEquals("00:00 / 00:12", app.text("tv_video_preview_time"));
         app.tap("iv_video_preview_play");
         assertTrue(preview.isPlaying());
+        // While it plays, the time follows it.
+        ((VideoView) app.find("vv_video_preview")).seekTo(5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("00:05 / 00:12", app.text("tv_video_preview_time"));
         app.back();
 
         app.current(TCVideoChooseListActivity.class);
