@@ -95,13 +95,13 @@ public class BankServer {
         open("system.config.init.php", call -> db.get("system_config"));
         open("change.login.password.by.account.php", this::changePassword);
         // The calls of each part of the app, one class a part.
-        // account tab (A)
+        // account tab
         AccountRoutes.register(this);
-        // account info (B)
+        // account info
         AccountInfoRoutes.register(this);
-        // album and tools (C)
+        // album and tools
         ToolRoutes.register(this);
-        // settings and passwords (D)
+        // settings and passwords
         // addresses
         AddressRoutes.register(this);
         // residence
